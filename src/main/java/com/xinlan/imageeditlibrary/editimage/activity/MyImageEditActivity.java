@@ -1,0 +1,9 @@
+package com.xinlan.imageeditlibrary.editimage.activity;
+
+public class MyImageEditActivity extends EditImage2Activity {
+
+    @Override
+    protected void handleClickSave() {
+        super.handleClickSave();
+    }
+}

@@ -1,0 +1,8 @@
+package com.xinlan.imageeditlibrary.editimage.fragment
+
+import com.xinlan.imageeditlibrary.editimage.adapter.ImageAdapter
+
+/**
+ * Built on first access, then shared; lazy synchronizes that first creation.
+ */
+private val noteImgAdapter by lazy { ImageAdapter() }
