@@ -21,5 +21,6 @@ public final class BuildConfig {
   public static final String PRIVACY_URL = "http://oss.example/android-static/app-build/com.green.pepper/com.green.pepper-3.html?timeStamp=1699319350.5684764";
   public static final String PERMISSION_DATA = "[\"获取网络连接，用于提供APP基础服务正常运作，以及保证APP内接入的SDK正常运作。\",\"获取读取外部储存器权限，用于提供APP基础服务正常运作，以及保证APP内接入的SDK正常运作。\",\"获取相机拍照权限，用于保证APP内照片拍摄、视频拍摄等功能正常运作。\",\"获取当前WiFi接入的状态以及WLAN热点的信息，用于提供APP基础服务正常运作，以及保证APP内接入的SDK正常运作。\",\"获取读写入外部储存器权限，用于用户使用相关功能进行储存数据，以及保证APP内接入的SDK正常运作。\",\"获取网络信息状态，用于提供APP基础服务正常运作，以及保证APP内接入的SDK正常运作。\",\"获取手机状态权限，用于提供APP基础服务正常运作，以及保证APP内接入的SDK正常运作。\",\"获取粗略位置权限，用于提供APP基础服务正常运作，以及保证APP内接入的SDK正常运作。\",\"获取麦克风权限，用于保证APP内录音功能服务正常运作。\"]";
   public static final String BUGLY_APPID = "";
-  public static final String HTTP_HOST = "";
+  // The back end's host: this machine's stand-in server (stubs/server), set with -Dapp.http.host
+  public static final String HTTP_HOST = System.getProperty("app.http.host", "127.0.0.1:8443");
 }

@@ -65,8 +65,8 @@ public class MyApplication extends BaseApplication {
         AppConfigInfo.WECHAT_APP_ID = BuildConfig.WX_APP_ID;
         AppConfigInfo.WECHAT_APP_SECRET = BuildConfig.WX_APP_SECRET;
         //基础地址配置
-        AppConfigInfo.BASE_DEBUG_URL = "https:///api/v1_test/";
-        AppConfigInfo.BASE_RELEASE_URL = "https:///api/v1/";
+        AppConfigInfo.BASE_DEBUG_URL = "https://" + BuildConfig.HTTP_HOST + "/api/v1_test/";
+        AppConfigInfo.BASE_RELEASE_URL = "https://" + BuildConfig.HTTP_HOST + "/api/v1/";
 
         AppConfigInfo.HTTP_HOST = BuildConfig.HTTP_HOST;
         //设置会员购买页面，是否显示会员购买隐私协议

@@ -1,0 +1,51 @@
+package com.zaltabex.libbasecoreui;
+
+import android.app.Application;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.blankj.utilcode.util.Utils;
+import com.zaltabex.libbasecoreui.constants.ConfigConstants;
+import com.zaltabex.libbasecoreui.utils.MmkvUtils;
+
+/**
+ * The app's Application base: initNormalSdk runs at every start, initThirdSdk only once the user has
+ * accepted the privacy dialog (at start on later runs, from the launcher on the run that asks).
+ */
+public abstract class BaseApplication extends Application {
+
+    private static BaseApplication application;
+
+    public static BaseApplication getApplication() {
+        return application;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        application = this;
+        AppCompatDelegate.setDefaultNightMode(getDayNightMode());
+        initNormalSdk();
+        if (MmkvUtils.get(ConfigConstants.MMKVKEY.privacyDialogIsShow.name(), false)) {
+            initThirdSdk();
+        }
+    }
+
+    /** Set-up that needs no consent. */
+    public void initNormalSdk() {
+        Utils.init(this);
+    }
+
+    /** Third-party SDKs, started only after consent. */
+    public void initThirdSdk() {
+    }
+
+    public abstract String getChannel();
+
+    public abstract boolean appIsDebug();
+
+    /** One of AppCompatDelegate's MODE_NIGHT_* values. */
+    public abstract int getDayNightMode();
+
+    public abstract String getHttpHost();
+}
