@@ -3,7 +3,7 @@ package com.xinlan.imageeditlibrary.editimage.utils;
 import android.content.Context;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.sy.lib_secretkey.BaseCallBackListener;
+import com.zaltabex.libbasecoreui.listener.BaseCallBackListener;
 import com.sy.lib_secretkey.SecretkeyUtils;
 import com.xinlan.imageeditlibrary.util.Base64Util;
 import com.xinlan.imageeditlibrary.util.HttpUtil;
