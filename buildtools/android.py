@@ -215,11 +215,15 @@ def app(repo, target, libs_dir):
         shutil.copytree(app_res, res)
     os.makedirs(os.path.join(res, "values"), exist_ok=True)
     defined = defined_resources([res] + lib_res)
+    values = r_java_values(os.path.join(repo, "src", "main", "java"))
     pins = ['  <public type="%s" name="%s" id="0x%08x"/>' % (kind, defined[(kind, name)], value)
-            for (kind, name), value in sorted(r_java_values(os.path.join(repo, "src", "main", "java")).items())
+            for (kind, name), value in sorted(values.items())
             if kind not in UNPINNED_TYPES and (kind, name) in defined]
+    # aapt wants a pinned id defined in values, not only by a layout's @+id
+    ids = ['  <item type="id" name="%s"/>' % defined[("id", name)]
+           for (kind, name) in sorted(values) if kind == "id" and ("id", name) in defined]
     with open(os.path.join(res, "values", "public.xml"), "w", encoding="utf-8") as f:
-        f.write("<resources>\n%s\n</resources>\n" % "\n".join(pins))
+        f.write("<resources>\n%s\n</resources>\n" % "\n".join(ids + pins))
 
     gen = os.path.join(target, "aapt")
     shutil.rmtree(gen, ignore_errors=True)

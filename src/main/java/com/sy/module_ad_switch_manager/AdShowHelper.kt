@@ -9,7 +9,7 @@ import com.sy.module_ad_switch_manager.dialog.PopupConfigDialog
 import com.sy.module_ad_switch_manager.listener.AdStatusListener
 import com.sy.module_ad_switch_manager.listener.IPayEventCallback
 import com.sy.module_ad_switch_manager.listener.OnPopupClickButtonListener
-import com.sy.module_ad_switch_manager.utils.MmkvUtils
+import com.zaltabex.libbasecoreui.utils.MmkvUtils
 import java.util.Calendar
 
 object AdShowHelper {

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.zaltabex.libbasecoreui.constants.ConfigConstants;
 import com.zaltabex.libbasecoreui.utils.MmkvUtils;
@@ -34,6 +35,7 @@ public abstract class BaseApplication extends Application {
     /** Set-up that needs no consent. */
     public void initNormalSdk() {
         Utils.init(this);
+        ARouter.init(this);
     }
 
     /** Third-party SDKs, started only after consent. */

@@ -26,7 +26,7 @@ class PopupConfigDialog : Dialog {
         binding = DialogPopupConfigBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
 
-        val adModeConfig: AdModeConfig? = AdShowHelper.getAdModeConfig()
+        val adModeConfig: AdModeConfig? = AdShowHelper.adModeConfig
 
         // Only when both the config and its pay_model exist is the close icon shown and the cancel
         // text hidden; otherwise the layout's default visibility applies.

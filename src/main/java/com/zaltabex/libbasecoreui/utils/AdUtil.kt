@@ -19,7 +19,7 @@ import com.sy.module_ad_switch_manager.AdShowHelper
 import com.sy.module_ad_switch_manager.AdSwitchManger
 import com.sy.module_ad_switch_manager.listener.AdStatusListener
 import com.sy.module_ad_switch_manager.listener.IPayEventCallback
-import com.sy.module_ad_switch_manager.utils.MmkvUtils
+import com.zaltabex.libbasecoreui.utils.MmkvUtils
 
 import java.util.Calendar
 
@@ -57,7 +57,7 @@ object AdUtil {
 
         AdShowHelper.payEvent(
             SwitchKeyUtils.getPayStatus(), UserInfoUtils.getInstance().isVip(), activity,
-            adStatusListener = object : AdStatusListener() {
+            adCallback = object : AdStatusListener() {
 
                 override fun onAdLoadError() {
                     super.onAdLoadError()
@@ -86,7 +86,7 @@ object AdUtil {
                     module[position] = true
                 }
             },
-            payEventCallback = object : IPayEventCallback {
+            eventCallback = object : IPayEventCallback {
                 override fun onNormalExecute() {
                     doSomething()
                 }
@@ -110,11 +110,11 @@ object AdUtil {
     @JvmStatic
     fun countClick(activity: FragmentActivity, position: Int, block: (() -> Unit)? = null) {
         AdShowHelper.adEvent(
-            isVip = UserInfoUtils.getInstance().isVip(),
-            adModuleSWitch = SwitchKeyV3Helper.getAdSwitch(),
-            position = position,
+            vipState = UserInfoUtils.getInstance().isVip(),
+            adSwitch = SwitchKeyV3Helper.getAdSwitch(),
+            pos = position,
             activity = activity,
-            adStatusListener = object : AdStatusListener() {
+            listener = object : AdStatusListener() {
                 override fun onVideoError() {
                     super.onVideoError()
                     block?.invoke()
@@ -147,13 +147,14 @@ object AdUtil {
         heightDp: Float = 0f
     ) {
         AdShowHelper.showInformationAd(
-            isVip = UserInfoUtils.getInstance().isVip(),
-            adModuleSwitch = SwitchKeyV3Helper.getAdSwitch(),
+            vipState = UserInfoUtils.getInstance().isVip(),
+            adSwitch = SwitchKeyV3Helper.getAdSwitch(),
             activity = activity,
             container = container,
-            positionTag = tag,
-            width = widthDp,
-            height = heightDp,
+            flag = tag,
+            widthDp = widthDp,
+            heightDp = heightDp,
+            listener = null
         )
     }
 
@@ -171,13 +172,14 @@ object AdUtil {
         heightDp: Float = 0f
     ) {
         AdShowHelper.showBannerAd(
-            isVip = UserInfoUtils.getInstance().isVip(),
-            adModuleSWitch = SwitchKeyV3Helper.getAdSwitch(),
+            vipState = UserInfoUtils.getInstance().isVip(),
+            adSwitch = SwitchKeyV3Helper.getAdSwitch(),
             activity = activity,
             container = container,
-            positionTag = tag,
-            width = widthDp,
-            height = heightDp
+            flag = tag,
+            widthDp = widthDp,
+            heightDp = heightDp,
+            listener = null
         )
     }
 
@@ -239,7 +241,7 @@ object AdUtil {
     fun loadInformationFlowAd(
         activity: FragmentActivity, container: FrameLayout, tag: String = "SHARING"
     ) {
-        val adModeConfig: AdModeConfig? = AdShowHelper.getAdModeConfig()
+        val adModeConfig: AdModeConfig? = AdShowHelper.adModeConfig
         adModeConfig?.information?.let {
             if (it._switch != 1) {
                 LogUtils.d("共用信息流广告: ${tag}开关关闭")
