@@ -2,8 +2,17 @@ package com.green.pepper;
 
 import com.green.pepper.standin.BackendServer;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.runner.Description;
 import org.junit.runner.notification.RunListener;
+
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.Consumer;
 
 /** Starts the back-end stand-in on a free loopback port before the tests, and points the app at it. */
 public class StandInListener extends RunListener {
@@ -15,5 +24,24 @@ public class StandInListener extends RunListener {
         System.setProperty("javax.net.ssl.trustStore", server.keyStore().getPath());
         System.setProperty("javax.net.ssl.trustStorePassword", BackendServer.PASSWORD);
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+    }
+
+    /** Makes the stand-in serve its default config changed by edit, or the default itself for null. */
+    public static void serveConfig(Consumer<JsonObject> edit) {
+        if (edit == null) {
+            System.clearProperty("standin.config");
+            return;
+        }
+        try {
+            JsonObject config = JsonParser.parseReader(new InputStreamReader(
+                    BackendServer.class.getResourceAsStream("/standin/config.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+            edit.accept(config);
+            File file = File.createTempFile("standin-config", ".json");
+            file.deleteOnExit();
+            Files.write(file.toPath(), config.toString().getBytes(StandardCharsets.UTF_8));
+            System.setProperty("standin.config", file.getPath());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.green.pepper.StandInListener;
+import com.green.pepper.Waits;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -18,20 +20,17 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SwitchKeyUtilsTest {
 
     /** What one fetch answered: "ok" or "failed: msg", once it has answered. */
-    static class Result implements BaseCallBackListener<String> {
+    public static class Result implements BaseCallBackListener<String> {
         String outcome;
 
         @Override
@@ -48,11 +47,8 @@ public class SwitchKeyUtilsTest {
             outcome = "failed: " + error;
         }
 
-        String await() throws InterruptedException {
-            for (int i = 0; i < 500 && outcome == null; i++) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(20);
-            }
+        public String await() throws InterruptedException {
+            Waits.until(() -> outcome != null);
             return outcome;
         }
     }
@@ -62,23 +58,7 @@ public class SwitchKeyUtilsTest {
 
     @After
     public void defaultConfig() {
-        System.clearProperty("standin.config");
-    }
-
-    /** Serves the default config less the named sections, or with V4's ad list emptied. */
-    private static void serveConfig(boolean emptyV4Ads, String... removed) throws Exception {
-        JsonObject config = JsonParser.parseReader(new InputStreamReader(
-                SwitchKeyUtilsTest.class.getResourceAsStream("/standin/config.json"), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (String section : removed) {
-            config.remove(section);
-        }
-        if (emptyV4Ads) {
-            config.getAsJsonObject("v4").add("ad_list", new JsonArray());
-        }
-        File file = File.createTempFile("standin-config", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), config.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("standin.config", file.getPath());
+        StandInListener.serveConfig(null);
     }
 
     private String v4() throws InterruptedException {
@@ -122,10 +102,10 @@ public class SwitchKeyUtilsTest {
 
     @Test
     public void emptyOrFailingV4LeavesTheV3PathWhichFillsTheV3Getters() throws Exception {
-        serveConfig(true);
+        StandInListener.serveConfig(c -> c.getAsJsonObject("v4").add("ad_list", new JsonArray()));
         assertEquals("ok", v4());
         assertTrue(SwitchKeyV4Helper.getCalculateAdTypeConfigs().isEmpty());
-        serveConfig(false, "v4");
+        StandInListener.serveConfig(c -> c.remove("v4"));
         assertTrue(v4().startsWith("failed"));
 
         assertEquals("ok", v3());
@@ -141,7 +121,10 @@ public class SwitchKeyUtilsTest {
 
     @Test
     public void bothFailingReachOnFailed() throws Exception {
-        serveConfig(false, "v4", "v3");
+        StandInListener.serveConfig(c -> {
+            c.remove("v4");
+            c.remove("v3");
+        });
         assertTrue(v4().startsWith("failed"));
         assertTrue(v3().startsWith("failed"));
         assertFalse(SwitchKeyV3Helper.getAdSwitch());

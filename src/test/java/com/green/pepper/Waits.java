@@ -1,0 +1,18 @@
+package com.green.pepper;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+/** Waits for answers that arrive from other threads through the main looper. */
+public final class Waits {
+
+    /** Runs the main looper until the condition holds, 10 s at most. */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
