@@ -683,8 +683,8 @@ public class AdShowUtils {
         initAdLoader(fragmentActivity, mFrameLayout, adCloseListener); //  创建AdManager
         mAdFeedManager.loadAdWithCallback(adId, 1, mStyleType, mFrameLayout);
         // One second after the load request, the handler tries to show the ad. showAd only inserts
-        // a view if the load has already succeeded and the ad reports ready; otherwise it returns
-        // without doing anything.
+        // a view if the load has already succeeded and the ad reports ready; otherwise the handler
+        // has set mIsLoadedAndShow, so a load that arrives later is shown from its callback.
         mHandler.sendEmptyMessageDelayed(1, 1000);//延时1s展示广告
     }
 
@@ -698,6 +698,7 @@ public class AdShowUtils {
                 case 1:
                     // The Context passed here is the Application stored in initAdConfig, not the
                     // activity that requested the feed ad.
+                    mIsLoadedAndShow = true;
                     showAd(mContext);
                     break;
             }
