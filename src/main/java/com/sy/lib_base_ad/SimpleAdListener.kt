@@ -5,11 +5,11 @@ package com.sy.lib_base_ad
  */
 class SimpleAdListener : IAdListener {
 
-    override fun onAdLoadError(errorCode: AdErrorEnum, errorMessage: String) {
+    override fun onAdLoadError(errorCode: AdErrorEnum, errorMessage: String?) {
     }
 
     @Deprecated("")
-    override fun onAdLoadError(errorMessage: String) {
+    override fun onAdLoadError(errorMessage: String?) {
     }
 
     override fun onAdClose() {

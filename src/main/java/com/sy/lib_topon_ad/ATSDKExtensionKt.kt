@@ -99,10 +99,10 @@ fun Application.setDebuggerConfig() {
     runBlocking {
         finAndroidID()
             .catch {
-                deviceAndroidId = getAndroidID(this@setDebuggerConfig)
+                deviceAndroidId = getAndroidID()
                 it.printStackTrace()
             }.onEmpty {
-                deviceAndroidId = getAndroidID(this@setDebuggerConfig)
+                deviceAndroidId = getAndroidID()
             }.collect {
                 deviceAndroidId = it
                 // An empty ID skips the debugger config.
@@ -164,6 +164,10 @@ fun String.checkSDKInit(adListener: IAdListener?): Boolean {
 fun String.log(message: String) {
     if (buildDebug) Log.d(this, message)
 }
+
+// The JVM name differs because String.log(message) compiles to the same log(String, String).
+@JvmName("logTag")
+fun log(tag: String, message: String) = tag.log(message)
 
 /**
  * Uses system display metrics and truncates; at density 2.75, 10.dp is 27.

@@ -28,9 +28,9 @@ object AdshowUtils {
      */
     @JvmStatic
     fun initTopOnSdk(application: Application, adConfig: AdConfig, buildDebug: Boolean) {
-        // The fully qualified name is required because this member has the same name and
-        // signature, so an unqualified call would recurse into itself.
-        com.sy.lib_topon_ad.initTopOnSdk(application, adConfig, buildDebug)
+        // Called on the receiver, this reaches the package-level extension; an unqualified call
+        // with three arguments would recurse into this member.
+        application.initTopOnSdk(adConfig, buildDebug)
     }
 
     /**

@@ -23,11 +23,10 @@ fun FragmentActivity.loadBannerAd(
 ) {
     // Every call without a tag shares one manager under this key.
     val newTag = tag ?: "LoadBanner"
-    if (!checkSDKInit("banner", adListener)) {
+    if (!"banner".checkSDKInit(adListener)) {
         return
     }
     checkCanLoadAdByTag(
-        this,
         isUseInsideJudge,
         adSwitchStatus,
         isVip,

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.sy.lib_base_ad.IAdListener
 import com.sy.lib_base_ad.checkCanLoadAdByTag
 import com.sy.lib_topon_ad.checkSDKInit
-import com.sy.lib_topon_ad.getAdConfig
+import com.sy.lib_topon_ad.adConfig
 
 /**
  * 信息流广告加载
@@ -33,18 +33,17 @@ fun FragmentActivity.loadFlowAd(
 
     // Returns before the switch, VIP and interval checks run, and before any manager is created or
     // looked up.
-    if (!checkSDKInit("信息流",adListener)) return
+    if (!"信息流".checkSDKInit(adListener)) return
 
     // The interval falls back to 180 when no ad config is available.
     checkCanLoadAdByTag(
-        this,
         isUseInsideJudge,
         adSwitchStatus,
         isVip,
         adTag,
         "信息流",
         false,
-        getAdConfig()?.intervalTime ?: 180
+        adConfig?.intervalTime ?: 180
     ) { check, errorCode, errorMessege ->
         if (!check) {
             // Both error overloads are called, so a listener that overrides both is notified
@@ -60,7 +59,7 @@ fun FragmentActivity.loadFlowAd(
                 activity = this,
                 flowContainer = flowContainer,
                 informationFlowId = flowId
-                    ?: getAdConfig()?.informationFlowId,
+                    ?: adConfig?.informationFlowId,
                 tag = adTag
             )
         }
@@ -90,7 +89,7 @@ fun FragmentActivity.preLoadFlowAd(
             activity = this,
             flowContainer = flowContainer,
             informationFlowId = flowId
-                ?: getAdConfig()?.informationFlowId,
+                ?: adConfig?.informationFlowId,
             tag = adTag
         )
     }

@@ -24,9 +24,9 @@ import com.sy.lib_topon_ad.log
  * - 自动绑定Activity生命周期
  */
 class AdFullManager(
-    private val activity: FragmentActivity, // 宿主Activity
+    val activity: FragmentActivity, // 宿主Activity
     private val fullId: String?,        // 广告位ID
-    private val adListener: IAdListener?, // 回调监听
+    var adListener: IAdListener?, // 回调监听
     private val tag: String                 // 场景标识，用于管理器映射表管理
 ) : LifecycleEventObserver {
     // 部分广告平台支持先预加载，在真正使用时再直接展示的逻辑
@@ -168,9 +168,10 @@ class AdFullManager(
         if (event == Lifecycle.Event.ON_DESTROY) {
             log("lib_top-on_ad", "onStateChanged: $logTag" + "ON_DESTROY")
             // Removing the map entry lets the next load with this tag build a new manager for a
-            // new activity. It also stops the map from holding the destroyed activity.
+            // new activity. It also stops the map from holding the destroyed activity. An entry
+            // that another activity's manager has taken over is left alone.
             interstitialAd = null
-            fullAdManagerMap.remove(tag)
+            fullAdManagerMap.remove(tag, this)
             // Stops further lifecycle callbacks to this manager.
             activity.lifecycle.removeObserver(this)
         }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.sy.lib_base_ad.IAdListener
 import com.sy.lib_base_ad.checkCanLoadAdByTag
 import com.sy.lib_topon_ad.checkSDKInit
-import com.sy.lib_topon_ad.getAdConfig
+import com.sy.lib_topon_ad.adConfig
 
 /**
  * topon 全屏广告扩展函数
@@ -24,17 +24,16 @@ fun FragmentActivity.loadFullAd(
     // 场景值
     val adTag = tag ?: "LoadFullVideo"
 
-    if (!checkSDKInit("全屏",adListener)) return
+    if (!"全屏".checkSDKInit(adListener)) return
 
     checkCanLoadAdByTag(
-        this,
         isUseInsideJudge,
         adSwitchStatus,
         isVip,
         adTag,
         "全屏",
         false,
-        getAdConfig()?.intervalTime ?: 180
+        adConfig?.intervalTime ?: 180
     ) { check, errorCode, errorMessege ->
         if (!check) {
             // Only the message overload is called here, so errorCode is not passed on.
@@ -42,16 +41,17 @@ fun FragmentActivity.loadFullAd(
             return@checkCanLoadAdByTag
         }
 
-        // One manager per tag. Its fullId and listener come from the first call and stay fixed
-        // until the activity is destroyed.
-        if (!fullAdManagerMap.containsKey(adTag)) {
+        // One manager per tag and activity. Its fullId comes from the first call from that activity
+        // and stays fixed until the activity is destroyed; the listener is the latest caller's.
+        if (fullAdManagerMap[adTag]?.activity != this) {
             fullAdManagerMap[adTag] = AdFullManager(
                 activity = this,
-                fullId = fullId ?: getAdConfig()?.fullScreenVideoId,
+                fullId = fullId ?: adConfig?.fullScreenVideoId,
                 adListener = adListener,
                 tag = adTag
             )
         }
+        fullAdManagerMap[adTag]?.adListener = adListener
         // On later calls the existing manager shows a ready cached ad or loads again.
         fullAdManagerMap[adTag]?.loadInterstitialAd()
     }

@@ -142,7 +142,7 @@ class AdInterstitialManager(
             // Drops the ad, removes this manager from the map under tag, and stops observing, so
             // nothing here outlives the activity.
             interstitialAd = null
-            getInterstitialManagerMap().remove(tag)
+            interstitialManagerMap.remove(tag)
             activity.lifecycle.removeObserver(this)
         }
     }

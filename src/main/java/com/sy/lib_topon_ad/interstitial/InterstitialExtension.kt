@@ -10,7 +10,7 @@ import com.sy.lib_base_ad.AdErrorEnum
 import com.sy.lib_base_ad.IAdListener
 import com.sy.lib_base_ad.checkCanLoadAdByTag
 import com.sy.lib_topon_ad.checkSDKInit
-import com.sy.lib_topon_ad.getAdConfig
+import com.sy.lib_topon_ad.adConfig
 import com.sy.lib_topon_ad.log
 
 private const val TAG = "lib_top-on_ad"
@@ -18,9 +18,12 @@ private const val TAG = "lib_top-on_ad"
 
 /**
  * Set when an auto-load request finds no ready ad. The next auto-load callback then shows the ad
- * or reports the failure, and clears the flag. One flag covers every placement.
+ * or reports the failure to that request's activity and listener, and clears the flag. One flag
+ * covers every placement.
  */
 private var loadInsertAdAgain = false
+private var againActivity: FragmentActivity? = null
+private var againListener: IAdListener? = null
 
 val interstitialManagerMap = mutableMapOf<String, AdInterstitialManager>()
 
@@ -62,20 +65,19 @@ fun FragmentActivity.loadInterstitialAd(
 ) {
     val newTag = tag?: "LoadChaPin"
     val logTag = "插屏"
-    if (!checkSDKInit(logTag, adListener)) {
+    if (!logTag.checkSDKInit(adListener)) {
         return
     }
 
     // Falls back to a 180 interval when no config is available.
     checkCanLoadAdByTag(
-        this,
         isUseInsideJudge,
         adSwitchStatus,
         isVip,
         newTag,
         logTag,
         isLauncherLoadChaPinAd,
-        getAdConfig()?.intervalTime ?: 180
+        adConfig?.intervalTime ?: 180
     ) { canLoad, errorCode, errorMsg ->
 
         isLauncherLoadChaPinAd = false
@@ -93,7 +95,7 @@ fun FragmentActivity.loadInterstitialAd(
 
 
         //获取广告ID
-        val interactionIdTemp = interactionId ?: getAdConfig()?.interactionId
+        val interactionIdTemp = interactionId ?: adConfig?.interactionId
 
         //广告配置广告ID为空，不请求广告
         if (interactionIdTemp.isNullOrEmpty()) {
@@ -109,6 +111,8 @@ fun FragmentActivity.loadInterstitialAd(
             if (ATInterstitialAutoAd.isAdReady(interactionIdTemp)) {
                 showAutoInsertAd(interactionIdTemp, adListener)
             } else {
+                againActivity = this
+                againListener = adListener
                 preLoadInsertAd(arrayOf(interactionIdTemp), adListener)
                 loadInsertAdAgain = true
             }
@@ -135,8 +139,9 @@ fun FragmentActivity.preLoadInsertAd(
     adListener: IAdListener? = null
 ) {
 
-    // Only the first call runs ATInterstitialAutoAd.init, with all ids and its listener. Later
-    // calls register just new, non-empty ids, and their adListener is never used.
+    // Only the first call runs ATInterstitialAutoAd.init, with all ids. Later calls register just
+    // new, non-empty ids. A pending request is answered through againActivity and againListener,
+    // so adListener is never used.
     if (autoLoadInsertIdList.isNotEmpty()) {
 
         val items: List<String> = interactionIds.filter {
@@ -162,8 +167,8 @@ fun FragmentActivity.preLoadInsertAd(
                     log(TAG, "onInterstitialAutoLoaded: 插屏广告预加载成功")
 
                     if (loadInsertAdAgain) {
-                        // Shows the first id given to init, not the placement reported in p0.
-                        showAutoInsertAd(interactionIds[0], adListener)
+                        // Shows the placement reported in p0 on the pending request's activity.
+                        againActivity?.showAutoInsertAd(p0 ?: interactionIds[0], againListener)
                         loadInsertAdAgain = false
                     }
                 }
@@ -175,8 +180,8 @@ fun FragmentActivity.preLoadInsertAd(
 
                         loadInsertAdAgain = false
                         val loadError = "插屏广告预加载失败"
-                        adListener?.onAdLoadError(loadError)
-                        adListener?.onAdLoadError(AdErrorEnum.AD_ERROR,loadError)
+                        againListener?.onAdLoadError(loadError)
+                        againListener?.onAdLoadError(AdErrorEnum.AD_ERROR,loadError)
                     }
                 }
             })

@@ -28,17 +28,16 @@ fun FragmentActivity.loadRewardAd(
     autoLoad: Boolean = true
 ) {
     val newTag = tag ?: "LoadReward"
-    if (!checkSDKInit("激励视频", adListener)) return
+    if (!"激励视频".checkSDKInit(adListener)) return
 
     checkCanLoadAdByTag(
-        activity = this,
         isUseInsideJudge = isUseInsideJudge,
         adSwitchStatus = adSwitchStatus,
         isVip = isVip,
         tag = newTag,
-        adName = "激励视频",
-        isOpenInterval = false,
-        maxInterValTime = (adConfig?.intervalTime ?: 180)
+        logTag = "激励视频",
+        ignoreIntervalTime = false,
+        intervalTime = (adConfig?.intervalTime ?: 180)
     ) check@{ canLoad, code, message ->
 
 
@@ -66,6 +65,8 @@ fun FragmentActivity.loadRewardAd(
             if (ATRewardVideoAutoAd.isAdReady(newId)) {
                 showAutoRewardAd(newId, adListener)
             } else {
+                againActivity = this
+                againListener = adListener
                 preLoadRewardAd(arrayOf(newId), userId, userData, adListener)
                 loadRewardAdAgain = true
             }
@@ -86,9 +87,12 @@ val rewardManagerMap: MutableMap<String, AdRewardManager> = mutableMapOf()
 
 
 /**
- * One flag for every placement and tag; a second request made while one is pending shares it.
+ * One flag for every placement and tag; a second request made while one is pending shares it, and
+ * the latest request's activity and listener are the ones answered.
  */
 private var loadRewardAdAgain = false
+private var againActivity: FragmentActivity? = null
+private var againListener: RewardAdListener? = null
 private val autoLoadRewardIdList: MutableList<String> by lazy {
     mutableListOf()
 }
@@ -126,7 +130,8 @@ fun FragmentActivity.preLoadRewardAd(
     } else {
         autoLoadRewardIdList.addAll(rewardIds)
         // Auto-load is initialised once, on the first call. This listener keeps that call's
-        // rewardIds[0], userId, userData and adListener, and later calls do not replace them.
+        // rewardIds[0], userId and userData, and later calls do not replace them. A pending show
+        // goes to againActivity and againListener.
         ATRewardVideoAutoAd.init(
             this,
             rewardIds,
@@ -140,7 +145,7 @@ fun FragmentActivity.preLoadRewardAd(
                     // successful auto-load then shows it once, and the flag is cleared so later
                     // reloads stay silent.
                     if (loadRewardAdAgain) {
-                        showAutoRewardAd(rewardIds[0], adListener)
+                        againActivity?.showAutoRewardAd(placementId ?: rewardIds[0], againListener)
                         loadRewardAdAgain = false
                     }
                 }
@@ -158,8 +163,8 @@ fun FragmentActivity.preLoadRewardAd(
                     if (loadRewardAdAgain) {
                         loadRewardAdAgain = false
 
-                        adListener?.onAdLoadError("激励视频广告预加载失败")
-                        adListener?.onAdLoadError(
+                        againListener?.onAdLoadError("激励视频广告预加载失败")
+                        againListener?.onAdLoadError(
                             AdErrorEnum.AD_ERROR,
                             "激励视频广告预加载失败"
                         )

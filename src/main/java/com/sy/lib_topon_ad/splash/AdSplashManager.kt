@@ -96,8 +96,8 @@ class AdSplashManager(
      * 跳转主Activity，处理跳转完毕后的逻辑
      */
     private fun jumpToMainActivity(){
-        // Both onNoAdError and onAdDismiss lead here. The empty-id path in loadSplashAd calls the
-        // listener directly and skips this flag.
+        // onNoAdError, onAdLoadTimeout and onAdDismiss lead here. The empty-id path in
+        // loadSplashAd calls the listener directly and skips this flag.
         if (!hasHandleJump) { // 确保只处理一次
             hasHandleJump = true
             // 通知注册的页面跳转主页面
@@ -110,8 +110,8 @@ class AdSplashManager(
         override fun onAdLoaded(p0: Boolean) {
             log("lib_top-on_ad","onAdLoaded: $logTag"+"加载")
             // This goes through the splashAd property, so it relies on loadSplashAd having stored
-            // the instance first.
-            splashAd?.show(activity, adContainer)
+            // the instance first. An ad that arrives after the jump is not shown.
+            if (!hasHandleJump) splashAd?.show(activity, adContainer)
         }
 
         override fun onNoAdError(adError: AdError?) {
@@ -133,9 +133,10 @@ class AdSplashManager(
             jumpToMainActivity()
         }
 
-        // This only logs. The jump happens from onNoAdError or onAdDismiss.
+        // A timeout jumps too, like onNoAdError and onAdDismiss.
         override fun onAdLoadTimeout() {
             log("lib_top-on_ad","onAdLoadTimeout: $logTag"+"加载超时")
+            jumpToMainActivity()
         }
 
         override fun onDeeplinkCallback(p0: ATAdInfo?, p1: Boolean) {

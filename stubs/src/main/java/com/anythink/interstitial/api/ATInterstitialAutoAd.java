@@ -1,0 +1,53 @@
+// Stand-in for the TopOn SDK's ATInterstitialAutoAd (not served by the registries): auto-loaded
+// interstitials that are never ready. Each placement is loaded when it is added and again whenever
+// isAdReady asks for it; every load answers "no fill" through the listener given to init, on the main
+// thread.
+package com.anythink.interstitial.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.anythink.core.api.AdError;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public final class ATInterstitialAutoAd {
+    private static final Set<String> added = new HashSet<>();
+    private static ATInterstitialAutoLoadListener loadListener;
+
+    private ATInterstitialAutoAd() {
+    }
+
+    public static void init(Context context, String[] placementIds, ATInterstitialAutoLoadListener listener) {
+        loadListener = listener;
+        addPlacementId(placementIds);
+    }
+
+    public static void addPlacementId(String[] ids) {
+        for (String id : ids) {
+            added.add(id);
+            load(id);
+        }
+    }
+
+    public static boolean isAdReady(String placementId) {
+        if (added.contains(placementId)) {
+            load(placementId);
+        }
+        return false;
+    }
+
+    public static void show(Activity activity, String placementId, ATInterstitialAutoEventListener listener) {
+    }
+
+    private static void load(String placementId) {
+        ATInterstitialAutoLoadListener listener = loadListener;
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(
+                    () -> listener.onInterstitialAutoLoadFail(placementId, new AdError("no fill")));
+        }
+    }
+}
