@@ -250,7 +250,7 @@ object AdShowHelper {
      */
     @JvmStatic
     fun showBannerAd(vipState: Boolean,adSwitch: Boolean, activity: FragmentActivity, container: FrameLayout,
-                     flag: String?, widthDp: Float = SizeUtils.px2dp(activity.resources.displayMetrics.widthPixels).toFloat(),
+                     flag: String?, widthDp: Float = SizeUtils.px2dp(activity.resources.displayMetrics.widthPixels.toFloat()).toFloat(),
                      heightDp: Float = 0f, listener: AdStatusListener?) {
         val spKey = flag ?: KEY_V3_BANNER_SHOWED
         val bannerAdModelConfig = adModeConfig?.banner
@@ -334,7 +334,7 @@ object AdShowHelper {
      */
     @JvmStatic
     fun showInformationAd(vipState: Boolean,adSwitch: Boolean, activity: FragmentActivity, container: FrameLayout,
-                          flag: String?, widthDp: Float = SizeUtils.px2dp(activity.resources.displayMetrics.widthPixels).toFloat(),
+                          flag: String?, widthDp: Float = SizeUtils.px2dp(activity.resources.displayMetrics.widthPixels.toFloat()).toFloat(),
                           heightDp: Float = 0f, listener: AdStatusListener?) {
         val spKey = flag ?: KEY_V3_INFORMATION_SHOWED
         val informationAdModelConfig = adModeConfig?.information
