@@ -17,8 +17,8 @@ import com.zaltabex.libbasecoreui.recycler.FooterViewHolder
 import com.zaltabex.libbasecoreui.recycler.HeaderViewHolder
 import com.zaltabex.libbasecoreui.recycler.ViewBindAdapter
 import com.zaltabex.libbasecoreui.recycler.ViewBindViewHolder
-import com.zaltabex.libbasecoreui.recycler.hide
-import com.zaltabex.libbasecoreui.recycler.show
+import com.xinlan.imageeditlibrary.hide
+import com.xinlan.imageeditlibrary.show
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModelActivity2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.sy.module_permission_center_hmy.databinding.ModulePermissionActivityManagerBinding

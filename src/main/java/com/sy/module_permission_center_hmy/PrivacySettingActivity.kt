@@ -13,8 +13,8 @@ import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils
 import com.zaltabex.libbasecoreui.constants.AppConfigInfo
 import com.zaltabex.libbasecoreui.constants.PrivacyConstantsUtils
 import com.zaltabex.libbasecoreui.recycler.bindAdapter
-import com.zaltabex.libbasecoreui.recycler.hide
-import com.zaltabex.libbasecoreui.recycler.show
+import com.xinlan.imageeditlibrary.hide
+import com.xinlan.imageeditlibrary.show
 import com.zaltabex.libbasecoreui.ui.PrivacyWebActivity
 import com.zaltabex.libbasecoreui.user.UserInfoUtils
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModelActivity

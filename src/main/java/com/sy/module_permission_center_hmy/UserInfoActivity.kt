@@ -8,9 +8,9 @@ import com.blankj.utilcode.util.ColorUtils
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils
 import com.zaltabex.libbasecoreui.recycler.ViewBindAdapter
 import com.zaltabex.libbasecoreui.recycler.bindAdapter
-import com.zaltabex.libbasecoreui.recycler.hide
+import com.xinlan.imageeditlibrary.hide
 import com.zaltabex.libbasecoreui.recycler.requestPermission
-import com.zaltabex.libbasecoreui.recycler.show
+import com.xinlan.imageeditlibrary.show
 import com.zaltabex.libbasecoreui.user.UserInfoUtils
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModelActivity
 import com.zaltabex.module_user.model.UserViewModel

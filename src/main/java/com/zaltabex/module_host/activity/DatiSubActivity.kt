@@ -3,8 +3,8 @@ package com.zaltabex.module_host.activity
 import android.content.Intent
 import android.os.CountDownTimer
 import com.blankj.utilcode.util.GsonUtils
-import com.zaltabex.libbasecoreui.recycler.hide
-import com.zaltabex.libbasecoreui.recycler.show
+import com.xinlan.imageeditlibrary.hide
+import com.xinlan.imageeditlibrary.show
 import com.zaltabex.libbasecoreui.utils.AdUtil
 import com.zaltabex.libbasecoreui.utils.MyStatusBarUtils
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModelActivity2

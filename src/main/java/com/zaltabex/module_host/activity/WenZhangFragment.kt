@@ -1,7 +1,7 @@
 package com.zaltabex.module_host.activity
 
 import android.content.Intent
-import com.zaltabex.libbasecoreui.recycler.setOnFastClickListener
+import com.xinlan.imageeditlibrary.setOnFastClickListener
 import com.zaltabex.libbasecoreui.utils.MyStatusBarUtils
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModel2
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModelActivity2

@@ -10,7 +10,7 @@ import com.zaltabex.lib_res.R;
 import com.zaltabex.libbasecoreui.baseswitch.PublicFunction;
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils;
 import com.zaltabex.libbasecoreui.constants.AppConfigInfo;
-import com.zaltabex.libbasecoreui.constants.EventBusConstants;
+import com.zaltabex.libbasecoreui.myconstant.EventBusConstants;
 import com.zaltabex.libbasecoreui.data.entity.eventbus.EventEntity;
 import com.zaltabex.libbasecoreui.dialog.CommonTipsDialog;
 import com.zaltabex.libbasecoreui.feedback.FeedbackPrevActivity;

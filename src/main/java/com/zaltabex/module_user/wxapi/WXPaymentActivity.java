@@ -8,7 +8,7 @@ import android.util.Log;
 import com.blankj.utilcode.util.ToastUtils;
 import com.zaltabex.lib_user_core.R;
 import com.zaltabex.libbasecoreui.constants.AppConfigInfo;
-import com.zaltabex.libbasecoreui.constants.EventBusConstants;
+import com.zaltabex.libbasecoreui.myconstant.EventBusConstants;
 import com.zaltabex.libbasecoreui.data.entity.eventbus.EventEntity;
 import com.zaltabex.module_user.constants.PayConstant;
 import com.tencent.mm.opensdk.modelbase.BaseReq;

@@ -30,9 +30,9 @@ import com.zaltabex.lib_pictureselect.PhotoSelectorBuilder
 import com.zaltabex.lib_pictureselect.config.PhotoConfig
 import com.zaltabex.libbasecoreui.data.entity.eventbus.EventEntity
 import com.zaltabex.libbasecoreui.myconstant.EventBusConstants
-import com.zaltabex.libbasecoreui.recycler.hide
-import com.zaltabex.libbasecoreui.recycler.invisible
-import com.zaltabex.libbasecoreui.recycler.show
+import com.xinlan.imageeditlibrary.hide
+import com.xinlan.imageeditlibrary.invisible
+import com.xinlan.imageeditlibrary.show
 import com.zaltabex.libbasecoreui.utils.MyStatusBarUtils
 import com.xinlan.imageeditlibrary.R
 import com.xinlan.imageeditlibrary.databinding.ActivityCameraBinding

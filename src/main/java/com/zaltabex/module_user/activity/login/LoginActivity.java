@@ -29,7 +29,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.zaltabex.lib_statistics.UmEventUtils;
 import com.zaltabex.libbasecoreui.constants.AppConfigInfo;
-import com.zaltabex.libbasecoreui.constants.EventBusConstants;
+import com.zaltabex.libbasecoreui.myconstant.EventBusConstants;
 import com.zaltabex.libbasecoreui.constants.PrivacyConstantsUtils;
 import com.zaltabex.libbasecoreui.data.entity.eventbus.EventEntity;
 import com.zaltabex.libbasecoreui.ui.PrivacyWebActivity;

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.zaltabex.module_user.R;
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils;
-import com.zaltabex.libbasecoreui.constants.EventBusConstants;
+import com.zaltabex.libbasecoreui.myconstant.EventBusConstants;
 import com.zaltabex.libbasecoreui.data.entity.eventbus.EventEntity;
 import com.zaltabex.libbasecoreui.data.entity.user.ThirdLoginInfoEntity;
 import com.zaltabex.libbasecoreui.data.entity.user.UserInfoEntity;

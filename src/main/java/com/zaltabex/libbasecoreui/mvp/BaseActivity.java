@@ -1,0 +1,53 @@
+package com.zaltabex.libbasecoreui.mvp;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** The app's plain activity base: a loading dialog that the page shows while it works. */
+public class BaseActivity extends AppCompatActivity {
+    private Dialog loadingDialog;
+
+    /** A non-cancelable spinner over the page. */
+    public static Dialog createLoadingDialog(Context context) {
+        Dialog dialog = new Dialog(context);
+        dialog.setContentView(new ProgressBar(context));
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        dialog.setCancelable(false);
+        return dialog;
+    }
+
+    public void showLoadingDialog() {
+        runOnUiThread(() -> {
+            if (isFinishing() || isDestroyed()) {
+                return;
+            }
+            if (loadingDialog == null) {
+                loadingDialog = createLoadingDialog(this);
+            }
+            loadingDialog.show();
+        });
+    }
+
+    public void hideLoadingDialog() {
+        runOnUiThread(() -> {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+}

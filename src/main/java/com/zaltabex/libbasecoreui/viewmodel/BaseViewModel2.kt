@@ -1,0 +1,17 @@
+package com.zaltabex.libbasecoreui.viewmodel
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlin.coroutines.CoroutineContext
+
+/** A ViewModel that is its own coroutine scope, off the main thread (its database calls block). */
+open class BaseViewModel2 : BaseViewModel(), CoroutineScope {
+    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.IO
+
+    override fun onCleared() {
+        super.onCleared()
+        cancel()
+    }
+}
