@@ -4,10 +4,15 @@ import android.app.Application;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.zaltabex.libbasecoreui.constants.ConfigConstants;
 import com.zaltabex.libbasecoreui.utils.MmkvUtils;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The app's Application base: initNormalSdk runs at every start, initThirdSdk only once the user has
@@ -36,6 +41,24 @@ public abstract class BaseApplication extends Application {
     public void initNormalSdk() {
         Utils.init(this);
         ARouter.init(this);
+        registerRoutes();
+    }
+
+    /**
+     * ARouter finds its route tables by scanning the dex files, which a JVM run does not have; the
+     * app hands it the groups that arouter-compiler made for the @Route pages (module name "app").
+     */
+    private void registerRoutes() {
+        Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+        try {
+            ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$app")
+                    .getDeclaredConstructor().newInstance()).loadInto(groups);
+            for (Class<? extends IRouteGroup> group : groups.values()) {
+                ARouter.getInstance().addRouteGroup(group.getDeclaredConstructor().newInstance());
+            }
+        } catch (ReflectiveOperationException e) {
+            // no @Route page in the build
+        }
     }
 
     /** Third-party SDKs, started only after consent. */
