@@ -78,9 +78,11 @@ public class AudioFocusManager implements AudioManager.OnAudioFocusChangeListene
             switch (result) {
                 case AudioManager.AUDIOFOCUS_REQUEST_FAILED:
                     focusGranted = false;
+                    focusDelayed = false;
                     break;
                 case AudioManager.AUDIOFOCUS_REQUEST_GRANTED:
                     focusGranted = true;
+                    focusDelayed = false;
                     break;
                 // When focus is delayed, neither listener callback fires now. onDelayedFocusGain
                 // follows once the system later sends AUDIOFOCUS_GAIN.
