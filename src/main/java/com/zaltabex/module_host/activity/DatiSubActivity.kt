@@ -17,7 +17,6 @@ import com.zaltabex.module_host.model.DatiModel
 import com.zaltabex.module_host.utils.JieStrUtils
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,28 +48,28 @@ class DatiSubActivity :
             "xiaoxue" -> {
                 // Paging and the "/20" label assume indexes 0 to 19, so the list is cut to at most
                 // 20 entries.
-                xiaoxuelist = model.xiaoXueList?.take(20)
+                xiaoxuelist = model.getXiaoXueList()?.take(20)
             }
             "zhongxue" -> {
-                xiaoxuelist = model.zhongXueList?.take(20)
+                xiaoxuelist = model.getZhongXueList()?.take(20)
             }
         }
-        // Each question is copied with status -1 (unanswered) on the IO dispatcher; answers are
-        // later recorded on these copies.
-        launch(Dispatchers.IO) {
-            xiaoxuelist?.forEach {
-                model.intsetBean(
-                    CopyDuPinKownBean(
-                        it.id,
-                        it.options,
-                        -1,
-                        it.classify,
-                        it.create_time,
-                        it.question,
-                        it.answer
-                    )
+        // Each question is copied with status -1 (unanswered); answers are later recorded on these
+        // copies. Leftover copies are cleared first and the copies are written before the first
+        // question shows, so dpkcopy lines up with the list by index.
+        model.remove()
+        xiaoxuelist?.forEach {
+            model.intsetBean(
+                CopyDuPinKownBean(
+                    it.id,
+                    it.options,
+                    -1,
+                    it.classify,
+                    it.create_time,
+                    it.question,
+                    it.answer
                 )
-            }
+            )
         }
         // Ten minutes is 600000 ms, ticking once per second.
         countDownTimer = object : CountDownTimer(1000 * 60 * 10L, 1000) {
@@ -89,7 +88,7 @@ class DatiSubActivity :
                         this@DatiSubActivity,
                         ResultActivity::class.java
                     ).putExtra("ALLTIMU", xiaoxuelist as Serializable)
-                        .putExtra("RESULTALLTIMU", myallist as Serializable)
+                        .putExtra("RESULTALLTIMU", model.getcopyBeanList() as Serializable)
                         .putExtra("TIME", "00:00")
                 )
                 finish()
@@ -115,7 +114,7 @@ class DatiSubActivity :
                         this@DatiSubActivity,
                         ResultActivity::class.java
                     ).putExtra("ALLTIMU", xiaoxuelist as Serializable)
-                        .putExtra("RESULTALLTIMU", myallist as Serializable)
+                        .putExtra("RESULTALLTIMU", model.getcopyBeanList() as Serializable)
                         .putExtra("TIME", mMyTime)
                 )
                 finish()
@@ -234,16 +233,15 @@ class DatiSubActivity :
                 binding.tvContent.text = bean?.question
                 // Parses the options JSON into ABCDBean, read by index 0 to 3.
                 val bean2: ABCDBean = GsonUtils.fromJson(bean?.options, ABCDBean::class.java)
-                // Option count comes from whether the raw options JSON contains "D" or "C". "D" is
-                // tested first because a four-option string also contains "C".
-                if (bean?.options?.contains("D") == true) {
+                // The option count is the size of the parsed list (two, three or four options).
+                if (bean2.size > 3) {
                     binding.tvA.text = bean2[0]
                     binding.tvB.text = bean2[1]
                     binding.tvC.text = bean2[2]
                     binding.tvD.text = bean2[3]
                     binding.tvC.show()
                     binding.tvD.show()
-                } else if (bean?.options?.contains("C") == true) {
+                } else if (bean2.size > 2) {
                     binding.tvA.text = bean2[0]
                     binding.tvB.text = bean2[1]
                     binding.tvC.text = bean2[2]

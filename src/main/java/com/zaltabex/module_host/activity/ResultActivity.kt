@@ -7,6 +7,7 @@ import com.zaltabex.module_host.databinding.FragmentResultBinding
 import com.zaltabex.module_host.db.CopyDuPinKownBean
 import com.zaltabex.module_host.db.DuPinKownBean
 import android.content.Intent
+import java.io.Serializable
 
 class ResultActivity : BaseViewModelActivity2<BaseViewModel2, FragmentResultBinding>() {
     override fun createViewModel(): BaseViewModel2 {
@@ -60,12 +61,13 @@ class ResultActivity : BaseViewModelActivity2<BaseViewModel2, FragmentResultBind
         // TIME is read as "mm:ss". A null extra throws at the !! below.
         val min = stringExtra?.substring(0,2)?.toInt()
         val sen =  stringExtra?.substring(3,5)?.toInt()
-        // Example: "07:20" shows 2分40秒.
-        binding.tvTime.text = "${9-min!!}分${60-sen!!}秒"
+        // The time used is 10 minutes less the time left: "07:20" shows 2分40秒, "00:00" 10分0秒.
+        val used = 600 - (min!! * 60 + sen!!)
+        binding.tvTime.text = "${used / 60}分${used % 60}秒"
 
         binding.tvWatch.setOnClickListener {
             startActivity(Intent(this,DaAnJieXiActivity::class.java)
-                .putExtra("TIMUJIEXI",timuList))
+                .putExtra("TIMUJIEXI",timuList).putExtra("RESULTALLTIMU", copyTi as Serializable))
             finish()
         }
         binding.ivBack.setOnClickListener { finish() }

@@ -27,9 +27,10 @@ interface CopyDuPinKownDao {
     fun insertBean(copyDuPinKownBean: CopyDuPinKownBean)
 
     /**
-     * Sets status to 1 only where both the id and the question substring match.
+     * Stores the chosen option (1 to 4 for A to D) as the status of the rows whose question
+     * contains the text.
      */
-    @Query("UPDATE dpkcopy SET status = 1 WHERE id = :selectid and question like '%'||:question||'%'")
+    @Query("UPDATE dpkcopy SET status = :selectid WHERE question like '%'||:question||'%'")
     fun updateState(selectid: Int, question: String)
 
 }

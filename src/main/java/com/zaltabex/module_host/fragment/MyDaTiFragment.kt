@@ -3,7 +3,7 @@ package com.zaltabex.module_host.fragment
 import android.content.Intent
 import android.view.View
 
-import com.zaltabex.libbasecoreui.utils.AdUtil
+import com.zaltabex.libbasecoreui.utils.AdUtil.clickWatchAd
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModel2
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModelFragment2
 import com.zaltabex.module_host.activity.DatiSubActivity
@@ -25,7 +25,7 @@ class MyDaTiFragment : BaseViewModelFragment2<BaseViewModel2, FragmentDatiBindin
     override fun initData() {
         // The class-picker dialog opens only from the callback AdUtil.clickWatchAd runs for
         // tvStart, not from a plain click listener.
-        AdUtil.clickWatchAd(binding.tvStart, 2) {
+        binding.tvStart.clickWatchAd(2) {
             SelectClassDialog(requireContext()).apply {
                 // The "type" extra is "xiaoxue" or "zhongxue". DatiSubActivity receives it to tell
                 // which school level was picked.

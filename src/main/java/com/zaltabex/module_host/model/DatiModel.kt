@@ -37,7 +37,7 @@ class DatiModel() : BaseViewModel2() {
     }
 
     fun getcopyBeanList():List<CopyDuPinKownBean>?{
-        return copyduPinKownDao?.all
+        return copyduPinKownDao?.getAll()
     }
 
     fun updataBean(selectid:Int,question:String){
