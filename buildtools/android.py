@@ -18,6 +18,8 @@ import sys
 import zipfile
 import xml.etree.ElementTree as ET
 
+import jetify
+
 FRAMEWORK_RES = "/usr/share/android-framework-res/framework-res.apk"
 # aapt v1 wants attr at type 0x01, where this project's R.java files keep anim: anim is not pinned.
 UNPINNED_TYPES = {"anim"}
@@ -112,6 +114,7 @@ def libs(aars_txt, classes_dir, out_dir):
         for j in jars:
             with zipfile.ZipFile(j) as z:
                 z.extractall(classes_dir, [n for n in z.namelist() if not n.endswith("MANIFEST.MF")])
+            jetify.jetify_classes(j, classes_dir)
         res = os.path.join(d, "res")
         rows.append("\t".join([manifest_package(d), res if os.path.isdir(res) else "", os.path.join(d, "R.txt")]))
     write_if_changed(os.path.join(out_dir, "libs.tsv"), "\n".join(rows) + "\n")

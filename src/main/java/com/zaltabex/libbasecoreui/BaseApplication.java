@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.Utils;
 import com.zaltabex.libbasecoreui.constants.ConfigConstants;
 import com.zaltabex.libbasecoreui.utils.MmkvUtils;
 
+import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -46,18 +47,29 @@ public abstract class BaseApplication extends Application {
 
     /**
      * ARouter finds its route tables by scanning the dex files, which a JVM run does not have; the
-     * app hands it the groups that arouter-compiler made for the @Route pages (module name "app").
+     * app hands it the groups that arouter-compiler made for the @Route pages (module name "app")
+     * and arouter-api's own (its interceptor service, which every navigation goes through), then
+     * lets ARouter fetch that service as its init would have.
      */
     private void registerRoutes() {
         Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
         try {
+            ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi")
+                    .getDeclaredConstructor().newInstance()).loadInto(groups);
             ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$app")
                     .getDeclaredConstructor().newInstance()).loadInto(groups);
+        } catch (ReflectiveOperationException e) {
+            // no @Route page in the build
+        }
+        try {
             for (Class<? extends IRouteGroup> group : groups.values()) {
                 ARouter.getInstance().addRouteGroup(group.getDeclaredConstructor().newInstance());
             }
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
         } catch (ReflectiveOperationException e) {
-            // no @Route page in the build
+            throw new IllegalStateException("ARouter's route groups", e);
         }
     }
 

@@ -11,21 +11,22 @@ import com.zaltabex.libbasecoreui.viewmodel.BaseViewModel2
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModelActivity2
 import com.zaltabex.module_host.databinding.FragmentPlaySubBinding
 import com.zaltabex.module_host.databinding.ItemShouyePlaySubBinding
-import com.zaltabex.module_host.getAnquanjiaoyulist
-import com.zaltabex.module_host.getFanyijiaoyulist
-import com.zaltabex.module_host.getGengdujiaoyulist
-import com.zaltabex.module_host.getImg0list
-import com.zaltabex.module_host.getImg1list
-import com.zaltabex.module_host.getImg2list
-import com.zaltabex.module_host.getImg3list
-import com.zaltabex.module_host.getImg5list
-import com.zaltabex.module_host.getImg6list
-import com.zaltabex.module_host.getImg7list
-import com.zaltabex.module_host.getJiatingjiaoyuList
-import com.zaltabex.module_host.getJindujiaoyulist
-import com.zaltabex.module_host.getPindejiaoyulist
-import com.zaltabex.module_host.getXinliList
-import com.zaltabex.module_host.getYinshijiaoyulist
+import com.zaltabex.module_host.anquanjiaoyulist
+import com.zaltabex.module_host.fanyijiaoyulist
+import com.zaltabex.module_host.gengdujiaoyulist
+import com.zaltabex.module_host.img0list
+import com.zaltabex.module_host.img1list
+import com.zaltabex.module_host.img2list
+import com.zaltabex.module_host.img3list
+import com.zaltabex.module_host.img4list
+import com.zaltabex.module_host.img5list
+import com.zaltabex.module_host.img6list
+import com.zaltabex.module_host.img7list
+import com.zaltabex.module_host.jiatingjiaoyuList
+import com.zaltabex.module_host.jindujiaoyulist
+import com.zaltabex.module_host.pindejiaoyulist
+import com.zaltabex.module_host.xinliList
+import com.zaltabex.module_host.yinshijiaoyulist
 import com.sy.module_ad_switch_manager.AdSwitchManger
 
 class PlaySubFragment : BaseViewModelActivity2<BaseViewModel2, FragmentPlaySubBinding>() {
@@ -71,28 +72,28 @@ class PlaySubFragment : BaseViewModelActivity2<BaseViewModel2, FragmentPlaySubBi
                     // The picture is drawn at random on every bind, so a rebound row can show a
                     // different image for the same item.
                     0->{//禁毒
-                        viewBinding.ivPic.setImageResource(getImg0list().shuffled().first())
+                        viewBinding.ivPic.setImageResource(img0list.shuffled().first())
                     }
                     1->{//安全
-                        viewBinding.ivPic.setImageResource(getImg1list().shuffled().first())
+                        viewBinding.ivPic.setImageResource(img1list.shuffled().first())
                     }
                     2 ->{//心理
-                        viewBinding.ivPic.setImageResource(getImg2list().shuffled().first())
+                        viewBinding.ivPic.setImageResource(img2list.shuffled().first())
                     }
                     3->{//家庭
-                        viewBinding.ivPic.setImageResource(getImg3list().shuffled().first())
+                        viewBinding.ivPic.setImageResource(img3list.shuffled().first())
                     }
                     4->{//耕读
-                        viewBinding.ivPic.setImageResource(getImg7list().shuffled().first())
+                        viewBinding.ivPic.setImageResource(img7list.shuffled().first())
                     }
                     5->{//品德
-                        viewBinding.ivPic.setImageResource(getImg5list().shuffled().first())
+                        viewBinding.ivPic.setImageResource(img5list.shuffled().first())
                     }
                     6->{//影视
-                        viewBinding.ivPic.setImageResource(getImg6list().shuffled().first())
+                        viewBinding.ivPic.setImageResource(img6list.shuffled().first())
                     }
                     7->{//防疫
-                        viewBinding.ivPic.setImageResource(getImg7list().shuffled().first())
+                        viewBinding.ivPic.setImageResource(img4list.shuffled().first())
                     }
                 }
                 // In each pair, second is the shown title and first is the playlist id handed to
@@ -114,35 +115,35 @@ class PlaySubFragment : BaseViewModelActivity2<BaseViewModel2, FragmentPlaySubBi
         // the title as laid out.
         when(type){
             0->{
-                adapter.refreshDatas(getJindujiaoyulist())
+                adapter.refreshDatas(jindujiaoyulist)
                 binding.tvTitle.text = "禁毒课堂"
             }
             1->{
-                adapter.refreshDatas(getAnquanjiaoyulist())
+                adapter.refreshDatas(anquanjiaoyulist)
                 binding.tvTitle.text = "安全教育"
             }
             2 ->{
-                adapter.refreshDatas(getXinliList())
+                adapter.refreshDatas(xinliList)
                 binding.tvTitle.text = "心理健康"
             }
             3->{
-                adapter.refreshDatas(getJiatingjiaoyuList())
+                adapter.refreshDatas(jiatingjiaoyuList)
                 binding.tvTitle.text = "家庭教育"
             }
             4->{
-                adapter.refreshDatas(getGengdujiaoyulist())
+                adapter.refreshDatas(gengdujiaoyulist)
                 binding.tvTitle.text = "耕读教育"
             }
             5->{
-                adapter.refreshDatas(getPindejiaoyulist())
+                adapter.refreshDatas(pindejiaoyulist)
                 binding.tvTitle.text = "品德教育"
             }
             6->{
-                adapter.refreshDatas(getYinshijiaoyulist())
+                adapter.refreshDatas(yinshijiaoyulist)
                 binding.tvTitle.text = "影视教育"
             }
             7->{
-                adapter.refreshDatas(getFanyijiaoyulist())
+                adapter.refreshDatas(fanyijiaoyulist)
                 binding.tvTitle.text = "防疫教育"
             }
         }

@@ -6,7 +6,7 @@ import com.zaltabex.libbasecoreui.utils.MyStatusBarUtils
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModel2
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModelActivity2
 import com.zaltabex.module_host.databinding.FragmentWenzhangBinding
-import com.zaltabex.module_host.getWenzhanglist
+import com.zaltabex.module_host.wenzhanglist
 
 class WenZhangFragment : BaseViewModelActivity2<BaseViewModel2, FragmentWenzhangBinding>() {
     override fun createViewModel(): BaseViewModel2 {
@@ -24,12 +24,12 @@ class WenZhangFragment : BaseViewModelActivity2<BaseViewModel2, FragmentWenzhang
         // Throws if there is no intent. The index must be within the article list, or the lookups
         // below throw.
         val pos = intent?.getIntExtra("wenzhang", 0)!!
-        val wenzhanglist = getWenzhanglist()
+        val wenzhanglist = wenzhanglist
         // Each pair holds the URL in first and the title in second.
         binding.myActionBar.setTitle(wenzhanglist[pos].second)
-        binding.pwebview.loadUrl(getWenzhanglist()[pos].first)
+        binding.pwebview.loadUrl(wenzhanglist[pos].first)
         binding.myActionBar.rightIconView.setOnFastClickListener {
-            val pair = getWenzhanglist()[pos]
+            val pair = wenzhanglist[pos]
             allShare(pair.second, pair.first)
         }
     }

@@ -2,6 +2,8 @@ package com.zenvatro.module_play_video.activity
 
 import android.text.TextUtils
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import cn.jzvd.demo.CustomJzvd.JZMediaIjk
 import cn.jzvd.demo.CustomJzvd.JzvdStdSpeed
 
@@ -17,6 +19,7 @@ import com.zenvatro.module_play_video.utils.RandomUtils
 
 import xyz.doikki.videocontroller.StandardVideoController
 
+@Route(path = "/playvideo/route/ACTIVITY_VIDEO_LIST_PLAY")
 class VideoListPlayActivity:BaseViewModelActivity<PlayVideoModel,ActivityVideoListPlayBinding>() {
 
     @JvmField
@@ -65,6 +68,9 @@ class VideoListPlayActivity:BaseViewModelActivity<PlayVideoModel,ActivityVideoLi
     override fun initView() {
         JzvdStdSpeed.flag=0
         binding.ivBack.setOnClickListener { onBackPressed() }
+        // The route's extras (PlaySubFragment sends playListId and style).
+        playListId = intent.getStringExtra("playListId") ?: playListId
+        style = intent.getIntExtra("style", style)
         // Without a playlist id nothing is loaded, and the screen closes after a toast.
         if (!TextUtils.isEmpty(playListId)){
             initVideoView()

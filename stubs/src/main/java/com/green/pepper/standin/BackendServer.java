@@ -70,6 +70,7 @@ public class BackendServer {
         server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", this::handle);
+        VideoEndpoints.install(server);
         server.start();
     }
 
@@ -157,7 +158,7 @@ public class BackendServer {
         return envelope(200, "ok", data);
     }
 
-    private static JsonObject envelope(int code, String msg, JsonElement data) {
+    static JsonObject envelope(int code, String msg, JsonElement data) {
         JsonObject envelope = new JsonObject();
         envelope.addProperty("code", code);
         envelope.addProperty("msg", msg);
