@@ -44,6 +44,7 @@ public class HomeTabTest {
     public void homeRouteShowsTheListsAndOpensTheirPages() {
         Object page = ARouter.getInstance().build("/home/route/HOME_PAGE").withString("name", "我叫张三").navigation();
         assertTrue(page instanceof MyShouyeFragment);
+        assertEquals("我叫张三", ((Fragment) page).getArguments().getString("name"));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) page).commitNow();
         ShadowLooper.idleMainLooper();
