@@ -485,7 +485,7 @@ class ResultActivity : AppCompatActivity() {
                                 // list yields "". That empties `resultStr`, so copy and save then
                                 // report that nothing was recognised.
                                 for (item in result.wordList) {
-                                    a.append(item).append("\n")
+                                    a.append(item.words).append("\n")
                                 }
                                 scan.onSucess(a.toString())
                             }
@@ -500,8 +500,10 @@ class ResultActivity : AppCompatActivity() {
             }
 
             override fun onError(error: String) {
-                // Compression failure here only logs. The scan callback is not invoked.
+                // Compression failure is reported like a recognition error, which closes the wait
+                // dialog.
                 Log.e("EasyImgCompress", "onError error = $error");
+                scan.onError(error)
             }
         }).start()
     }
@@ -538,18 +540,19 @@ class ResultActivity : AppCompatActivity() {
         }
         if (type == 0) {
             idResult.save()
-            TipDialog.show(this, "保存成功", TipDialog.TYPE.WARNING)
+            TipDialog.show(this, "保存成功", TipDialog.TYPE.SUCCESS)
         } else {
             val ocrRecord = OcrRecord()
             ocrRecord.createDate = System.currentTimeMillis().toString()
             ocrRecord.type = type
             ocrRecord.imgPath = path
             ocrRecord.imgPath2 = path2
+            ocrRecord.result = resultStr
             // A fresh random name means every tap stores a new record; an earlier save is never
-            // overwritten. The record stores the image paths and type, not `resultStr`.
+            // overwritten. The record stores the image paths, type and `resultStr`.
             ocrRecord.name = UUID.randomUUID().toString()
             ocrRecord.save()
-            TipDialog.show(this, "保存成功", TipDialog.TYPE.WARNING)
+            TipDialog.show(this, "保存成功", TipDialog.TYPE.SUCCESS)
         }
     }
 

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zenvatro.module_play_video.PlayVideoModuleInitUtils;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.raizlabs.android.dbflow.config.FlowManager;
 
 public class MyApplication extends BaseApplication {
 
@@ -20,6 +21,7 @@ public class MyApplication extends BaseApplication {
         initAppInfo();
         initPrivacy();
         PlayVideoModuleInitUtils.init(this);
+        FlowManager.init(this);
     }
 
     @Override

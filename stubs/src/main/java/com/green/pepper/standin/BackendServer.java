@@ -70,6 +70,7 @@ public class BackendServer {
         server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", this::handle);
+        OcrEndpoints.register(server);
         server.start();
     }
 

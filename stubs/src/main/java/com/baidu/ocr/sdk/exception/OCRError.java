@@ -1,0 +1,16 @@
+// Stand-in for the Baidu OCR SDK (not served by the registries): the service's error (error_code,
+// error_msg) or a failed request.
+package com.baidu.ocr.sdk.exception;
+
+public class OCRError extends Exception {
+    private final int errorCode;
+
+    public OCRError(int errorCode, String message) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}
