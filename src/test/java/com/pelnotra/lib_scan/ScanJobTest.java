@@ -1,5 +1,6 @@
 package com.pelnotra.lib_scan;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,13 +8,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -174,5 +180,30 @@ public class ScanJobTest {
         assertFalse(waitDialog().isShowing());
         assertTrue(latestDialogText(), latestDialogText().startsWith("! 识别异常"));
         assertNotNull(result);
+    }
+
+    @Test
+    public void albumPictureOrCameraShotGoesToTheResultScreen() throws Exception {
+        ScanActivity scan = scanScreen(R.id.rb_zj);
+        assertEquals("营业执照", ((TextView) scan.findViewById(R.id.tv_right)).getText().toString());
+        scan.findViewById(R.id.iv_xiangce).performClick();
+        Intent pick = shadowOf(scan).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File picture = new File(scan.getCacheDir(), "album.png");
+        Files.write(picture.toPath(), resource("printed-text.png"));
+        shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent show = shadowOf(scan).getNextStartedActivity();
+        assertEquals(6666, show.getIntExtra("type", -1));
+        assertArrayEquals(resource("printed-text.png"), Files.readAllBytes(new File(show.getStringExtra("path")).toPath()));
+
+        scan.findViewById(R.id.iv_paishe).performClick();
+        Intent shoot = shadowOf(scan).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shoot.getAction());
+        shadowOf(scan).receiveResult(shoot, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        show = shadowOf(scan).getNextStartedActivity();
+        Bitmap shot = BitmapFactory.decodeFile(show.getStringExtra("path"));
+        assertEquals(40, shot.getWidth());
+        assertEquals(30, shot.getHeight());
     }
 }
