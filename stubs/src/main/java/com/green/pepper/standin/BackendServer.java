@@ -71,6 +71,7 @@ public class BackendServer {
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", this::handle);
         VideoEndpoints.install(server);
+        OcrEndpoints.register(server);
         server.start();
     }
 
