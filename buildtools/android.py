@@ -257,6 +257,7 @@ def app(repo, target, libs_dir):
         text = open(os.path.join(src, rel), encoding="utf-8").read()
         own = re.search(r"^package ([\w.]+)", text, flags=re.M)
         used = set(re.findall(r"^import ([\w.]+)\.R(?:\.\w+)?;?$", text, flags=re.M))
+        used |= set(re.findall(r"(?<![\w.])((?:com|org|me)\.[\w.]+)\.R\.\w+\.\w", text))  # written out in full
         if own and re.search(r"(?<![\w.])R\.\w+\.", text) and not re.search(r"^import [\w.]+\.R;?$", text, flags=re.M):
             used.add(own.group(1))
         for package in used - has_r:

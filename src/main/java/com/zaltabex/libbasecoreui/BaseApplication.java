@@ -46,18 +46,30 @@ public abstract class BaseApplication extends Application {
 
     /**
      * ARouter finds its route tables by scanning the dex files, which a JVM run does not have; the
-     * app hands it the groups that arouter-compiler made for the @Route pages (module name "app").
+     * app hands it the groups that arouter-compiler made for the @Route pages (module name "app")
+     * and arouter-api's own group (its interceptor service, which navigation() needs), then runs
+     * the after-init step again so that ARouter picks that service up.
      */
     private void registerRoutes() {
-        Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
-        try {
-            ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$app")
-                    .getDeclaredConstructor().newInstance()).loadInto(groups);
-            for (Class<? extends IRouteGroup> group : groups.values()) {
-                ARouter.getInstance().addRouteGroup(group.getDeclaredConstructor().newInstance());
+        for (String root : new String[]{"app", "arouterapi"}) {
+            Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+            try {
+                ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$" + root)
+                        .getDeclaredConstructor().newInstance()).loadInto(groups);
+                for (Class<? extends IRouteGroup> group : groups.values()) {
+                    ARouter.getInstance().addRouteGroup(group.getDeclaredConstructor().newInstance());
+                }
+            } catch (ReflectiveOperationException e) {
+                // no @Route page in the build
             }
+        }
+        try {
+            java.lang.reflect.Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                    .getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
         } catch (ReflectiveOperationException e) {
-            // no @Route page in the build
+            throw new IllegalStateException(e);
         }
     }
 

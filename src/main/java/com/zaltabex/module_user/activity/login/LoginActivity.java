@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.BarUtils;
@@ -51,6 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 登录页面
  */
+@Route(path = "/usermodule/route/USER_LOGIN")
 public class LoginActivity extends UserViewModelBaseActivity implements View.OnClickListener {
 
     ActivityLoginBinding binding;
@@ -58,7 +60,7 @@ public class LoginActivity extends UserViewModelBaseActivity implements View.OnC
     private boolean pwdIsShow = false;
 
     /**
-     * 登录类型
+     * 登录类型, from the Intent's "type" extra (e.g. "needToVip")
      */
     String type = "";
 
@@ -87,6 +89,7 @@ public class LoginActivity extends UserViewModelBaseActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The page layout must be set before any binding field is used below.
+        if (getIntent().getStringExtra("type") != null) type = getIntent().getStringExtra("type");
         binding = ActivityLoginBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // Paired with the unregister in onDestroy; without it REGISTER_SUCCESS never reaches

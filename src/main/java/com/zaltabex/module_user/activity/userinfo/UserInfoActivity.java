@@ -8,6 +8,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -46,6 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * values. Also handles avatar picking, logout, account deletion and exporting the user's info to a
  * text file.
  */
+@Route(path = "/usermodule/route/USER_INFO_ACTIVITY")
 public class UserInfoActivity extends UserViewModelBaseActivity implements View.OnClickListener {
     ActivityUserInfoBinding binding;
     private final UserViewModel userViewModel = new UserViewModel();
@@ -148,9 +150,8 @@ public class UserInfoActivity extends UserViewModelBaseActivity implements View.
             binding.tvVipLevel.setText("游客用户");
             binding.tvVipDay.setText("0" + "天");
         }
-        // Overrides the VISIBLE set above: the delete button shows only while the stored
-        // "LOGIN_OUT" flag is true, and that flag is set by the logout path below.
-        if (!MmkvUtils.get("LOGIN_OUT", false)) {
+        // The delete button shows only while a user is logged in.
+        if (!UserInfoUtils.getInstance().isLogin()) {
             binding.btnDeleteUser.setVisibility(View.GONE);
         }
     }
@@ -222,9 +223,10 @@ public class UserInfoActivity extends UserViewModelBaseActivity implements View.
 
 
         } else if (i == R.id.tvInfoDownload) {
-            // From API 23, storage access needs a runtime grant; if any permission is denied,
-            // nothing is exported and no message is shown.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // From API 23 to 29, storage access needs a runtime grant; if any permission is denied,
+            // nothing is exported and no message is shown. Above 29 the file goes through
+            // MediaStore, which needs no permission (and 33+ never grants these two).
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= 29) {
                 //android 6.0及以上需要进行动态授权
                 PermissionUtil.requestPermisions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, (allGranted, grantedList, deniedList) -> {
                     if (allGranted) {
@@ -267,6 +269,10 @@ public class UserInfoActivity extends UserViewModelBaseActivity implements View.
     private String dlstr = "您的个人信息已经保存在手机存储里。";
 
     public void downloadUserinfo() {
+        if (!UserInfoUtils.getInstance().isLogin()) {
+            showToast("请先登录");
+            return;
+        }
         // Only queued, so when this runs on the main thread the loading dialog appears after the
         // file write; message 2 then closes it 1000 ms later.
         mHandler.sendEmptyMessage(1);

@@ -37,6 +37,7 @@ public class BackendServer {
     private final File keyStore;
     /** The last query of each path, served at /stub/requests for tests to read. */
     private final Map<String, Map<String, String>> lastRequests = new ConcurrentHashMap<>();
+    private final UserEndpoints users = new UserEndpoints();
 
     public static void main(String[] args) throws Exception {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8443);
@@ -116,7 +117,7 @@ public class BackendServer {
                 answer = envelope(200, "ok", new Gson().toJsonTree(lastRequests));
             } else {
                 lastRequests.put(path, params);
-                answer = route(path, params, config());
+                answer = UserEndpoints.owns(path) ? users.answer(exchange, params) : route(path, params, config());
             }
         } catch (Exception e) {
             answer = envelope(500, String.valueOf(e.getMessage()), null);

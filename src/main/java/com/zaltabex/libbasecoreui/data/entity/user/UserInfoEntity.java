@@ -2,6 +2,8 @@ package com.zaltabex.libbasecoreui.data.entity.user;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /** The logged-in user as the back end sends it: the token and the user's data. */
 public class UserInfoEntity {
     private String token;
@@ -16,10 +18,20 @@ public class UserInfoEntity {
         return userInfo;
     }
 
+    public void setUserInfo(UserInfoBean userInfo) {
+        this.userInfo = userInfo;
+    }
+
     public static class UserInfoBean {
         private long user_id;
         private String user_name;
+        private String phone;
+        private String share_id;
+        /** "yyyy-MM-dd HH:mm:ss" */
+        private String create_time;
         private VipInfoBean vip_info;
+        /** The third-party (WeChat) accounts this user signs in with. */
+        private List<ThirdLoginInfoEntity> login_list;
 
         public long getUser_id() {
             return user_id;
@@ -27,6 +39,22 @@ public class UserInfoEntity {
 
         public String getUser_name() {
             return user_name;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public String getShare_id() {
+            return share_id;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public List<ThirdLoginInfoEntity> getLogin_list() {
+            return login_list;
         }
 
         public VipInfoBean getVip_info() {

@@ -1,0 +1,52 @@
+package com.zaltabex.module_user.activity.setting;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils;
+import com.zaltabex.libbasecoreui.constants.AppConfigInfo;
+import com.zaltabex.libbasecoreui.utils.QuickClickUtils;
+import com.zaltabex.libbasecoreui.utils.RouteUtils;
+import com.zaltabex.libbasecoreui.viewmodel.BaseViewModel;
+import com.zaltabex.module_user.activity.UserViewModelBaseActivity;
+import com.zaltabex.module_user.databinding.ActivityUserSettingBinding;
+import com.zaltabex.module_user.model.UserViewModel;
+
+/** 设置: VIP (when paying is on), clear the cache, about, contact and feedback. */
+@Route(path = "/usermodule/route/USER_SETTING_ACTIVITY")
+public class UserSettingActivity extends UserViewModelBaseActivity {
+    ActivityUserSettingBinding binding;
+    private final UserViewModel userViewModel = new UserViewModel();
+
+    @Override
+    public BaseViewModel setBaseViewModel() {
+        return userViewModel;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityUserSettingBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.myActionBar.setTitle("设置");
+        binding.stVipContainer.setVisibility(SwitchKeyUtils.getPayStatus() ? View.VISIBLE : View.GONE);
+        binding.stVipContainer.setOnClickListener(v -> {
+            if (!QuickClickUtils.isFastClick()) {
+                RouteUtils.routeToOpenVip();
+            }
+        });
+        binding.stClearCache.setOnClickListener(v -> {
+            if (!QuickClickUtils.isFastClick()) {
+                FileUtils.deleteAllInDir(getCacheDir());
+                showToast("清理成功");
+            }
+        });
+        binding.stAboutUs.setOnClickListener(v -> showToast(AppConfigInfo.APP_NAME + " " + AppUtils.getAppVersionName()));
+        String email = SwitchKeyUtils.getCompanyEmail();
+        binding.stContactServer.setOnClickListener(v -> showToast(email == null || email.isEmpty() ? "暂无客服联系方式" : "客服邮箱：" + email));
+        binding.stUserFeedBack.setOnClickListener(v -> showToast(email == null || email.isEmpty() ? "暂无反馈渠道" : "意见反馈请发邮件至：" + email));
+    }
+}
