@@ -24,6 +24,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonParser;
 import com.green.pepper.Waits;
+import com.zaltabex.lib_provider.ProviderManager;
 import com.zaltabex.libbasecoreui.data.entity.eventbus.EventEntity;
 import com.zaltabex.libbasecoreui.data.entity.user.UserInfoEntity;
 import com.zaltabex.libbasecoreui.listener.TokenErrorBackListener;
@@ -44,6 +45,7 @@ import com.zaltabex.module_user.databinding.ActivityRegisterBinding;
 import com.zaltabex.module_user.databinding.ActivityUserInfoBinding;
 import com.zaltabex.module_user.model.RequestInfoModel;
 import com.zaltabex.module_user.model.UserViewModel;
+import com.zaltabex.module_user.utils.UserModuleInitUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -449,6 +451,16 @@ public class AccountJobsTest {
         RequestInfoModel.login(new Owner(), phone, PASSWORD, login);
         assertEquals("ok", login.await());
         assertEquals(wx.data.getUserInfo().getUser_id(), login.data.getUserInfo().getUser_id());
+    }
+
+    @Test
+    public void theUserModuleStartsItsProviderWhichRefreshesTheStoredUser() throws Exception {
+        register(newPhone());
+        UserModuleInitUtils.init(RuntimeEnvironment.getApplication());
+        ProviderManager.getInstance().getUserModuleProvider().updateUserInfoByToken();
+        Waits.until(() -> events.contains(EventBusConstants.UPDATE_USER_INFO));
+        assertTrue(events.contains(EventBusConstants.UPDATE_USER_INFO));
+        assertTrue(UserInfoUtils.getInstance().isLogin());
     }
 
     @Test
