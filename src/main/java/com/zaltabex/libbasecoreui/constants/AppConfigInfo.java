@@ -14,6 +14,8 @@ public class AppConfigInfo {
     public static String BASE_DEBUG_URL = "";
     public static String BASE_RELEASE_URL = "";
     public static String HTTP_HOST = "";
+    public static String PAY_CHANNEL_WECHAT = "1";
+    public static String PAY_CHANNEL_ZFB = "2";
     public static boolean isShowBuyAgreement = false;
     public static boolean isShowSubscribeAgreement = false;
     public static String SUBSCRIBE_AGREEMENT_URL = "";

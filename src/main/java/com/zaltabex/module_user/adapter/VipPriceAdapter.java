@@ -112,6 +112,7 @@ public class VipPriceAdapter extends RecyclerView.Adapter<VipPriceAdapter.ViewHo
         }else {
             holder.ivSelectedTips.setVisibility(View.VISIBLE);
             holder.tvSelectedTips.setVisibility(View.VISIBLE);
+            holder.tvSelectedTips.setText(goodsEntity.getGoods_badge());
         }
 
         // Each branch sets colour and background together, so a recycled row never keeps the
@@ -152,8 +153,7 @@ public class VipPriceAdapter extends RecyclerView.Adapter<VipPriceAdapter.ViewHo
     }
 
     /**
-     * currentPosition is kept as is. After a shorter list arrives, it may point past the end and
-     * highlight nothing.
+     * currentPosition is kept as is; the caller moves it into the new list.
      */
     public void refreshData(List<GoodsEntity> vipPriceInfoEntityList) {
         this.goodsEntityList = vipPriceInfoEntityList;

@@ -6,7 +6,24 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.ToastUtils;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils;
+import com.zaltabex.libbasecoreui.data.entity.goods.GoodsData;
+import com.zaltabex.libbasecoreui.data.entity.goods.GoodsEntity;
+import com.zaltabex.libbasecoreui.data.entity.goods.SignStatusEntity;
+import com.zaltabex.libbasecoreui.data.entity.goods.WeChatPayInfoEntity;
+import com.zaltabex.libbasecoreui.data.entity.goods.ZfbPayInfoEntity;
+import com.zaltabex.libbasecoreui.data.entity.goods.ZfbSubscribeVipEntity;
+import com.zaltabex.module_user.constants.H5PayInfoEntity;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -23,9 +40,12 @@ import com.zaltabex.libbasecoreui.user.UserInfoUtils;
 import com.zaltabex.libbasecoreui.utils.MmkvUtils;
 import com.zaltabex.libbasecoreui.utils.RouteUtils;
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModel;
+import com.zaltabex.module_user.constants.PayConstant;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
@@ -47,6 +67,21 @@ public class UserViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> deleteSuccess = new MutableLiveData<>();
     /** true once the back end has sent an SMS code. */
     public final MutableLiveData<Boolean> codeSent = new MutableLiveData<>();
+
+    /** The VIP goods on sale (never null once loaded; empty when the back end has none). */
+    public final MutableLiveData<List<GoodsEntity>> goodsList = new MutableLiveData<>();
+    /** Code 2: the back end says the order or the subscription is paid. */
+    public final MutableLiveData<EventEntity> otherStatusData = new MutableLiveData<>();
+    public final MutableLiveData<SignStatusEntity> signStatus = new MutableLiveData<>();
+    /** true when the page comes back during an H5 payment, so the order is checked. */
+    public final MutableLiveData<Boolean> payOrder = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isH5pay = new MutableLiveData<>(false);
+    public final MutableLiveData<String> h5OrderId = new MutableLiveData<>();
+    /** The channel of WeChat pay through the browser (wechat_pay_type 2). */
+    public static final String PAY_CHANNEL_H5 = "3";
+    public static final String NOT_PAID = "订单未支付，会员未开通";
+    public static final String WX_PAY_NOT_AVAILABLE = "未安装微信，微信支付在此不可用";
+    public static final String VIP_OPENED = "会员开通成功";
 
     private PhoneNumberAuthHelper oneKeyHelper;
     private Application oneKeyApp;
@@ -113,6 +148,121 @@ public class UserViewModel extends BaseViewModel {
         }
         RequestInfoModel.deleteUser(activity, entity.getToken(), (int) entity.getUserInfo().getUser_id(), phone, code,
                 new Listener<String>(activity, data -> accountDeleted()));
+    }
+
+    public void getGoodsList(AppCompatActivity activity) {
+        RequestInfoModel.getGoodsList(activity, token(), true, new Listener<GoodsData>(activity, data ->
+                goodsList.setValue(data == null || data.getList() == null ? new ArrayList<>() : data.getList())));
+    }
+
+    /** Starts paying for the good: a subscription is signed with Alipay, anything else ordered by the channel. */
+    public void checkIsSubscribeZfbActive(AppCompatActivity activity, GoodsEntity good, String channel) {
+        if (!UserInfoUtils.getInstance().isLogin()) {
+            ToastUtils.showShort("请先登录");
+            ARouter.getInstance().build("/usermodule/route/USER_LOGIN").navigation();
+            return;
+        }
+        if (good.getVip_type() > 100) {
+            RequestInfoModel.checkZfbSubscribeSignStatus(activity, token(), new Listener<SignStatusEntity>(activity, status -> {
+                signStatus.setValue(status);
+                if (status != null && status.getStatus() == 1) {
+                    ToastUtils.showShort("您已订阅，无须重复开通");
+                    otherStatusData.setValue(new EventEntity(2, status));
+                } else {
+                    RequestInfoModel.getZfbSubscribeVipParams(activity, token(), good.getId(),
+                            new Listener<ZfbSubscribeVipEntity>(activity, sub -> open(activity, sub.getSign_url())));
+                }
+            }));
+        } else if (AppConfigInfo.PAY_CHANNEL_ZFB.equals(channel)) {
+            RequestInfoModel.getZfbOrder(activity, token(), channel, good.getId(), new Listener<ZfbPayInfoEntity>(activity, order -> new Thread(() -> {
+                Map<String, String> result = new PayTask(activity).payV2(order.getOrder_info(), true);
+                activity.runOnUiThread(() -> {
+                    if (!"9000".equals(result.get("resultStatus"))) {
+                        ToastUtils.showShort(result.get("memo"));
+                    }
+                    checkOrderPayActive(activity, order.getOrder_no());
+                });
+            }).start()));
+        } else if (SwitchKeyUtils.getWechatPayType() == 2) {
+            RequestInfoModel.getH5Order(activity, token(), PAY_CHANNEL_H5, good.getId(), new Listener<H5PayInfoEntity>(activity, order -> {
+                h5OrderId.setValue(order.getOrder_no());
+                isH5pay.setValue(true);
+                open(activity, order.getH5_url());
+            }));
+        } else {
+            RequestInfoModel.getWechatOrder(activity, token(), channel, good.getId(), new Listener<WeChatPayInfoEntity>(activity, order -> {
+                IWXAPI api = WXAPIFactory.createWXAPI(activity, order.getAppid(), true);
+                if (!api.isWXAppInstalled()) {
+                    ToastUtils.showShort(WX_PAY_NOT_AVAILABLE);
+                    return;
+                }
+                PayReq req = new PayReq();
+                req.appId = order.getAppid();
+                req.partnerId = order.getPartnerid();
+                req.prepayId = order.getPrepayid();
+                req.packageValue = order.getPackageValue();
+                req.nonceStr = order.getNoncestr();
+                req.timeStamp = order.getTimestamp();
+                req.sign = order.getSign();
+                api.sendReq(req);
+            }));
+        }
+    }
+
+    /** Alipay hands the subscription's result back in an Intent with data; the back end then says whether it is signed. */
+    public void handlerZfbSubscribeResult(Intent intent, AppCompatActivity activity, GoodsEntity good) {
+        if (intent == null || intent.getData() == null || !UserInfoUtils.getInstance().isLogin()) {
+            return;
+        }
+        RequestInfoModel.checkZfbSubscribeSignStatus(activity, token(), new Listener<SignStatusEntity>(activity, status -> {
+            signStatus.setValue(status);
+            if (status != null && status.getStatus() == 1) {
+                otherStatusData.setValue(new EventEntity(2, status));
+            } else {
+                ToastUtils.showShort("订阅未完成，会员未开通");
+            }
+        }));
+    }
+
+    /** Asks the back end whether the order is paid; only a paid order leads on to the user refresh. */
+    public void checkOrderPayActive(AppCompatActivity activity, String orderNo) {
+        RequestInfoModel.checkOrderPayStatus(activity, token(), orderNo, new Listener<SignStatusEntity>(activity, status -> {
+            payOrder.setValue(false);
+            if (status != null && status.getStatus() == 1) {
+                isH5pay.setValue(false);
+                otherStatusData.setValue(new EventEntity(2, status));
+            } else {
+                ToastUtils.showShort(NOT_PAID);
+            }
+        }));
+    }
+
+    /** Reloads the user from the back end after a payment: VIP only if the back end says so. */
+    public void updateUserInfo(AppCompatActivity activity, GoodsEntity good) {
+        RequestInfoModel.getUserInfo(activity, token(), new Listener<UserInfoEntity.UserInfoBean>(activity, data -> {
+            storeUserInfo(data);
+            if (activity instanceof BaseActivity) {
+                ((BaseActivity) activity).hideLoadingDialog();
+            }
+            if (UserInfoUtils.getInstance().isVip()) {
+                PayConstant.goPay = false;
+                ToastUtils.showShort(VIP_OPENED);
+                EventBus.getDefault().post(new EventEntity(EventBusConstants.UPDATE_USER_INFO, null));
+            } else {
+                ToastUtils.showShort(NOT_PAID);
+            }
+        }));
+    }
+
+    private static String token() {
+        UserInfoEntity entity = UserInfoUtils.getInstance().getUserInfoEntity();
+        return entity == null || entity.getToken() == null ? "" : entity.getToken();
+    }
+
+    private static void open(Activity activity, String url) {
+        if (!TextUtils.isEmpty(url)) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        }
     }
 
     public void initOneKeyLogin(Application application, String key, boolean debug) {

@@ -60,10 +60,12 @@ public class WXPaymentActivity extends Activity implements IWXAPIEventHandler {
                 EventBus.getDefault().post(new EventEntity(EventBusConstants.PAY_SUCCESS, null));
                 break;
             case -1:
+                PayConstant.goPay = false;
                 ToastUtils.showShort("支付失败");
                 EventBus.getDefault().post(new EventEntity(EventBusConstants.PAY_ERROR, null));
                 break;
             case -2:
+                PayConstant.goPay = false;
                 PayConstant.pay = 0;
                 ToastUtils.showShort("支付取消");
                 EventBus.getDefault().post(new EventEntity(EventBusConstants.PAY_ERROR, null));

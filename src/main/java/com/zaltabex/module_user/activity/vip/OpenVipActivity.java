@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils;
@@ -47,6 +48,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/usermodule/route/USER_OPEN_VIP_ACTIVITY")
 public class OpenVipActivity extends UserViewModelBaseActivity implements View.OnClickListener {
 
     ActivityOpenVipBinding binding;
@@ -177,6 +179,10 @@ public class OpenVipActivity extends UserViewModelBaseActivity implements View.O
         }
         if (view.getId() == R.id.btnPay) {
             // These flags let pay() resume this purchase after a LOGIN_SUCCESS event.
+            if (binding.llCheckView.getVisibility() == View.VISIBLE && !checkAgree) {
+                showToast("请先阅读并同意《会员服务协议》和《订阅协议》");
+                return;
+            }
             PayConstant.goPay = true;
             PayConstant.pay = 1;
             checkPay();
@@ -289,6 +295,7 @@ public class OpenVipActivity extends UserViewModelBaseActivity implements View.O
             binding.tvSubscribe.setText(spb);
             binding.tvSubscribe.setMovementMethod(LinkMovementMethod.getInstance());
             // Each switch to a subscription good clears the agreement, so it must be ticked again.
+            binding.llCheckView.setVisibility(View.VISIBLE);
             checkAgree = false;
             binding.checkView.setSelected(false);
         } else {
@@ -358,13 +365,22 @@ public class OpenVipActivity extends UserViewModelBaseActivity implements View.O
     private void registerObserver() {
         userViewModel.goodsList.observe(this, goodsEntities -> {
             goodsEntityList = goodsEntities;
-            // The first entry becomes the default selection, so the list delivered here must hold
-            // at least one element or get(0) throws.
-            currentGood = goodsEntityList.get(0);
-            initSubscribeText();
-            if (vipPriceAdapter != null) {
+            if (goodsEntityList.isEmpty()) {
+                currentGood = null;
                 vipPriceAdapter.refreshData(goodsEntityList);
+                showToast("暂无可购买的会员商品");
+                return;
             }
+            // The highlighted item stays chosen after a refresh if it is still in the list;
+            // otherwise the first entry becomes the choice.
+            int position = vipPriceAdapter.getCurrentPosition();
+            if (position < 0 || position >= goodsEntityList.size()) {
+                position = 0;
+            }
+            currentGood = goodsEntityList.get(position);
+            initSubscribeText();
+            vipPriceAdapter.refreshData(goodsEntityList);
+            vipPriceAdapter.setCurrentPosition(position);
         });
         userViewModel.otherStatusData.observe(this, otherCodeData -> {
             // Code 2 is handled the same as a PAY_SUCCESS event.

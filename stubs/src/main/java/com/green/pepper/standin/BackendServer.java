@@ -38,6 +38,7 @@ public class BackendServer {
     /** The last query of each path, served at /stub/requests for tests to read. */
     private final Map<String, Map<String, String>> lastRequests = new ConcurrentHashMap<>();
     private final UserEndpoints users = new UserEndpoints();
+    private final GoodsEndpoints goods = new GoodsEndpoints(users);
 
     public static void main(String[] args) throws Exception {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8443);
@@ -119,7 +120,8 @@ public class BackendServer {
                 answer = envelope(200, "ok", new Gson().toJsonTree(lastRequests));
             } else {
                 lastRequests.put(path, params);
-                answer = UserEndpoints.owns(path) ? users.answer(exchange, params) : route(path, params, config());
+                answer = UserEndpoints.owns(path) ? users.answer(exchange, params)
+                        : GoodsEndpoints.owns(path) ? goods.answer(exchange, params) : route(path, params, config());
             }
         } catch (Exception e) {
             answer = envelope(500, String.valueOf(e.getMessage()), null);

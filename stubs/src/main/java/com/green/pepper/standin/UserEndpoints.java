@@ -34,6 +34,8 @@ public class UserEndpoints {
         String wxAccount = "";
         String wxToken = "";
         String token;
+        int vipType;
+        String vipEnd = "";
     }
 
     private final Map<Long, Account> accounts = new LinkedHashMap<>();
@@ -222,6 +224,33 @@ public class UserEndpoints {
         return envelope(200, "ok", new JsonPrimitive("解绑成功"));
     }
 
+    /** The id of the account signed in with this token, or null. */
+    public synchronized Long userId(String token) {
+        Account account = byToken(token);
+        return account == null ? null : account.id;
+    }
+
+    /** A paid order's VIP: days 0 is a lifetime membership, other days add to the time left. */
+    public synchronized void grantVip(long id, int vipType, int days) {
+        Account account = accounts.get(id);
+        if (account == null) {
+            return;
+        }
+        account.vipType = vipType;
+        if (days == 0) {
+            account.vipEnd = "";
+            return;
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+        long from = System.currentTimeMillis();
+        try {
+            from = account.vipEnd.isEmpty() ? from : Math.max(from, format.parse(account.vipEnd).getTime());
+        } catch (java.text.ParseException e) {
+            // an unreadable end counts from now
+        }
+        account.vipEnd = format.format(new Date(from + days * 86_400_000L));
+    }
+
     private Account create(String name) {
         Account account = new Account();
         account.id = nextId++;
@@ -249,8 +278,8 @@ public class UserEndpoints {
         info.addProperty("share_id", account.shareId);
         info.addProperty("create_time", account.createTime);
         JsonObject vip = new JsonObject();
-        vip.addProperty("vip_type", 0);
-        vip.addProperty("vip_end_time", "");
+        vip.addProperty("vip_type", account.vipType);
+        vip.addProperty("vip_end_time", account.vipEnd);
         info.add("vip_info", vip);
         JsonArray logins = new JsonArray();
         if (!account.wxAccount.isEmpty()) {

@@ -1,5 +1,12 @@
 package com.zaltabex.libbasecoreui.data.entity.goods;
 
-/** The back end's answer that the VIP purchase reads; its fields come with the VIP screen. */
+import java.util.List;
+
+/** One page of the back end's goods list. */
 public class GoodsData {
+    private List<GoodsEntity> list;
+
+    public List<GoodsEntity> getList() {
+        return list;
+    }
 }
