@@ -29,10 +29,12 @@ import com.zaltabex.libbasecoreui.utils.MmkvUtils;
 import com.zaltabex.libbasecoreui.utils.QuickClickUtils;
 import com.zaltabex.libbasecoreui.utils.RouteUtils;
 import com.zaltabex.module_user.activity.register.RegisterActivity;
+import com.zaltabex.module_user.activity.userinfo.UserInfoActivity;
 import com.zaltabex.module_user.activity.vip.OpenVipActivity;
 import com.zaltabex.module_user.constants.PayConstant;
 import com.zaltabex.module_user.databinding.ActivityOpenVipBinding;
 import com.zaltabex.module_user.databinding.ActivityRegisterBinding;
+import com.zaltabex.module_user.databinding.ActivityUserInfoBinding;
 import com.zaltabex.module_user.model.UserViewModel;
 import com.zaltabex.module_user.wxapi.WXPaymentActivity;
 
@@ -308,5 +310,25 @@ public class VipJobsTest {
         Robolectric.buildActivity(WXPaymentActivity.class).setup().get().onResp(cancelled);
         assertEquals(Integer.valueOf(EventBusConstants.PAY_ERROR), events.get(events.size() - 1));
         assertFalse("a failed payment is not resumed by a later login", PayConstant.goPay);
+    }
+
+    @Test
+    public void profileVipRowLeadsToTheVipPageAndPayStatusOffHidesIt() throws Exception {
+        register();
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)).setup().get();
+        ActivityUserInfoBinding b = field(profile, "binding");
+        assertEquals(View.VISIBLE, b.rlVipContainer.getVisibility());
+        click(b.tvOpenVip);
+        Waits.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(OpenVipActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        MmkvUtils.save("SWITCH_KEY_APP", "{\"pay_status\":0}");
+        profile = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)).setup().get();
+        b = field(profile, "binding");
+        assertEquals(View.GONE, b.rlVipContainer.getVisibility());
+        assertEquals(View.GONE, b.vipLevelContainer.getVisibility());
     }
 }

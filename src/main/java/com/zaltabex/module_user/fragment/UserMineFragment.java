@@ -3,6 +3,7 @@ package com.zaltabex.module_user.fragment;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -31,6 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Account page fragment. It subscribes to account events for the lifetime of its view, and reads
  * the switch, login and VIP state each time it is shown.
  */
+@Route(path = "/usermodule/route/FRAGMENT_USER_MINE_SEANCE")
 public class UserMineFragment extends OtherBaseFragment implements View.OnClickListener {
     FragmentUserMineBinding binding;
 
