@@ -258,7 +258,7 @@ public class VipJobsTest {
     }
 
     @Test
-    public void subscriptionNeedsTheAgreementTicked() throws Exception {
+    public void subscriptionNeedsTheAgreementAndIsActiveOnlyOnceSigned() throws Exception {
         install("com.eg.android.AlipayGphone");
         register();
         OpenVipActivity page = vipPage();
@@ -277,6 +277,13 @@ public class VipJobsTest {
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("standin://alipay/return")));
         awaitToast("订阅未完成，会员未开通");
         assertFalse(UserInfoUtils.getInstance().isVip());
+
+        // The test signs the subscription at the stand-in: Alipay's return now finds it active.
+        markPaid(sign.getQueryParameter("order_no"));
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("standin://alipay/return")));
+        awaitToast(UserViewModel.VIP_OPENED);
+        assertTrue(UserInfoUtils.getInstance().isVip());
+        assertFalse(UserInfoUtils.getInstance().isForeverVip());
     }
 
     @Test

@@ -133,7 +133,7 @@ public class SwitchKeyUtils {
         return appInt("pay_status") == 1;
     }
 
-    /** 1 Alipay and WeChat, 2 Alipay only, 3 WeChat only. */
+    /** 1 Alipay and WeChat, 2 WeChat only, 3 Alipay only (as the VIP page reads it). */
     public static int getPayChannelType() {
         return appInt("pay_channel_type");
     }
