@@ -1,18 +1,15 @@
-// Stand-in for Umeng's common SDK (UMConfigure), which no registry serves: the device's OAID is not
-// available here, so getOaid answers with an empty string.
+// Stand-in for Umeng's common SDK (UMConfigure), which no registry serves. The OAID is a device
+// identifier this JVM device does not have: getOaid answers the device setting -Dumeng.oaid, empty
+// by default.
 package com.umeng.commonsdk;
 
 import android.content.Context;
-import android.util.Log;
+
+import com.umeng.commonsdk.listener.OnGetOaidListener;
 
 public class UMConfigure {
 
-    public interface OnGetOaidListener {
-        void onGetOaid(String oaid);
-    }
-
     public static void getOaid(Context context, OnGetOaidListener listener) {
-        Log.i("UMConfigure", "Umeng OAID not available here");
-        listener.onGetOaid("");
+        listener.onGetOaid(System.getProperty("umeng.oaid", ""));
     }
 }

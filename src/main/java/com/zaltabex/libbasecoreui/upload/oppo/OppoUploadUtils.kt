@@ -22,7 +22,7 @@ open class OppoUploadUtils: BaseUpload() {
      * 首次进入app
      */
     fun openAction(lifecycleOwner: LifecycleOwner, application: Application){
-        action(lifecycleOwner, Channel.OPPO){
+        lifecycleOwner.action(Channel.OPPO){
             uploadActiveData(application, OppoDataType.APP_ACTIVE, null)
         }
     }
@@ -31,10 +31,10 @@ open class OppoUploadUtils: BaseUpload() {
      * 注册，needCheck 为 true 时先做校验
      */
     fun registerAction(lifecycleOwner: LifecycleOwner, application: Application, needCheck: Boolean = false){
-        action(lifecycleOwner, Channel.OPPO){
+        lifecycleOwner.action(Channel.OPPO){
             // With needCheck false the register event is always sent; with true it is sent only
             // when checkPayWithinSevendays passes.
-            if (!needCheck || it.checkPayWithinSevendays()){
+            if (!needCheck || checkPayWithinSevendays()){
                 uploadActiveData(application, OppoDataType.APP_REGISTER, null)
             }
         }
@@ -44,11 +44,10 @@ open class OppoUploadUtils: BaseUpload() {
      * 支付成功
      */
     fun payAction(lifecycleOwner: LifecycleOwner, application: Application, payAmount: Double){
-        action(lifecycleOwner,Channel.OPPO){
-            if (it.checkPayWithinSevendays()){
-                // Amount goes up as a whole number of hundredths, and toLong truncates rather than
-                // rounds, so 0.29 becomes 28.999999999999996 and is sent as 28.
-                uploadActiveData(application, OppoDataType.APP_PAY, (payAmount*100).toLong())
+        lifecycleOwner.action(Channel.OPPO){
+            if (checkPayWithinSevendays()){
+                // Amount goes up as a whole number of hundredths, rounded: 0.29 is sent as 29.
+                uploadActiveData(application, OppoDataType.APP_PAY, Math.round(payAmount*100))
             }
         }
     }
@@ -57,7 +56,7 @@ open class OppoUploadUtils: BaseUpload() {
      * 数据上报
      */
     private suspend fun uploadActiveData(app: Application, @OppoDataType dataType: Int, payAmount: Long?){
-        uploadActiveData(app, Channel.OPPO){
+        app.uploadActiveData(Channel.OPPO){
             val map = HashMap<String, Any>()
             // oaid must already be set, because a null here throws.
             map["ouId"] = oaid!!

@@ -60,12 +60,6 @@ class PangrowthUtils {
     private val FIRST_LAUNCH = "FIRST_LAUNCH"
 
 
-    /**
-     * The upload service is created once, when the singleton is first built.
-     */
-    init {
-        initUploadLocalService()
-    }
 
     /**
      * 初始化获取OAID方法
@@ -107,6 +101,8 @@ class PangrowthUtils {
         this.adAccountId = adAccountId
         this.campaignId = campaignId
         this.campaignName = campaignName
+        // The upload service posts to the callback address, so it is built once that is known.
+        initUploadLocalService()
     }
 
     //初始化获取相关设备ID参数
@@ -160,7 +156,7 @@ class PangrowthUtils {
                 //首次安装且未记录启动时上报
                 if (checkIsFirstInstall(application)) {
                     uploadActiveData(application)
-                    MmkvUtils.get(FIRST_LAUNCH, false)
+                    MmkvUtils.save(FIRST_LAUNCH, false)
 
                 }
             }

@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.GsonUtils
 import com.zaltabex.libbasecoreui.upload.BaseUpload
 import com.zaltabex.libbasecoreui.upload.Channel
+import com.zaltabex.libbasecoreui.utils.MmkvUtils
 import kotlin.LazyThreadSafetyMode
 
 class VivoUploadUtils private constructor() : BaseUpload() {
@@ -20,15 +21,15 @@ class VivoUploadUtils private constructor() : BaseUpload() {
     }
 
     fun openAction(lifecycleOwner: LifecycleOwner,application: Application) {
-        action(lifecycleOwner, Channel.VIVO, openActionLambda(application,this))
+        lifecycleOwner.action(Channel.VIVO, openActionLambda(application,this))
     }
 
     fun registerAction(lifecycleOwner: LifecycleOwner,application: Application, needCheck: Boolean = false) {
-        action(lifecycleOwner, Channel.VIVO, registerActionLambda(needCheck,this,application))
+        lifecycleOwner.action(Channel.VIVO, registerActionLambda(needCheck,this,application))
     }
 
     fun payAction(lifecycleOwner: LifecycleOwner,application: Application,payAmount: Double){
-        action(lifecycleOwner, Channel.VIVO, {
+        lifecycleOwner.action(Channel.VIVO, {
             // Pay is reported only when checkPayWithinSevendays() returns true. For example,
             // 12.345 becomes Math.round(1234.5) = 1235 cents.
             if (checkPayWithinSevendays()) {
@@ -40,7 +41,7 @@ class VivoUploadUtils private constructor() : BaseUpload() {
 
 
     private suspend fun uploadActiveData(application: Application,dataType: VivoDataType,payAmount:Long? = null) {
-        uploadActiveData(application,Channel.VIVO, {
+        application.uploadActiveData(Channel.VIVO, {
             val data = HashMap<String, Any>()
             data["userIdType"] = "OAID"
             // A null oaid does not stop the report; it is sent with an empty userId.
@@ -59,5 +60,20 @@ class VivoUploadUtils private constructor() : BaseUpload() {
             var jsonStr = GsonUtils.toJson(data)
             jsonStr
         })
+    }
+
+    /** Activation, sent once: on the first launch of a fresh install. */
+    private fun openActionLambda(application: Application, upload: BaseUpload): suspend BaseUpload.() -> Unit = {
+        if (upload.checkIsFirstInstall(application)) {
+            uploadActiveData(application, VivoDataType.ACTIVATION)
+            MmkvUtils.save(FIRST_LAUNCH, false)
+        }
+    }
+
+    /** Registration; with needCheck only for an account registered in the last 3 minutes. */
+    private fun registerActionLambda(needCheck: Boolean, upload: BaseUpload, application: Application): suspend BaseUpload.() -> Unit = {
+        if (!needCheck || upload.checkIsRegister()) {
+            uploadActiveData(application, VivoDataType.REGISTER)
+        }
     }
 }
