@@ -8,6 +8,9 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 /** The app's plain activity base: a loading dialog that the page shows while it works. */
 public class BaseActivity extends AppCompatActivity {
     private Dialog loadingDialog;
@@ -41,6 +44,13 @@ public class BaseActivity extends AppCompatActivity {
                 loadingDialog.dismiss();
             }
         });
+    }
+
+    /** Sets up Universal Image Loader once for the process, with its default configuration. */
+    public void checkInitImageLoader() {
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
+        }
     }
 
     @Override

@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode
 class CameraActivity : AppCompatActivity(), SurfaceHolder.Callback {
 
     /*界面UI*/
-    private lateinit var binding: ActivityCameraBinding
+    internal lateinit var binding: ActivityCameraBinding
 
     /*标识当前照相机位置，0后置，1前置*/
     private var mCameraId = 0
@@ -86,6 +86,8 @@ class CameraActivity : AppCompatActivity(), SurfaceHolder.Callback {
 
     private var light_num = 0 //0 关，1 开，2自动
 
+    @Volatile private var countdown = 0 //倒计时剩余秒数
+
     private var watermark_num = 0 //水印类型 0 关闭 1 位置 2 时间
 
     private var picHeight = 0 //照片高度
@@ -103,13 +105,13 @@ class CameraActivity : AppCompatActivity(), SurfaceHolder.Callback {
         override fun handleMessage(msg: Message) {
             val what = msg.what
             if (what == WHAT_SUCCESS) {
-                if (delay_time > 0) {
-                    binding.tvTime.text = delay_time.toString()
+                if (countdown > 0) {
+                    binding.tvTime.text = countdown.toString()
                 }
                 try {
                     // Capture fires only once the count has reached zero; earlier ticks only
-                    // update the label.
-                    if (delay_time == 0) {
+                    // update the label. The chosen delay itself stays for the next shot.
+                    if (countdown == 0) {
                         capture()
                         is_camera_delay = false
                         binding.tvTime.hide()
@@ -547,18 +549,21 @@ class CameraActivity : AppCompatActivity(), SurfaceHolder.Callback {
                 params.flashMode = Camera.Parameters.FLASH_MODE_TORCH //打开闪光灯
                 mCamera!!.parameters = params
                 currentResId = R.mipmap.icon_flashlight_on_nor
+                light_num = 1
             }
             "off" -> {
                 val params = mCamera!!.parameters
                 params.flashMode = Camera.Parameters.FLASH_MODE_OFF //关闭闪光灯
                 mCamera!!.parameters = params
                 currentResId = R.mipmap.icon_flashlight_off_nor
+                light_num = 0
             }
             "auto" -> {
                 val params = mCamera!!.parameters
-                params.flashMode = Camera.Parameters.FLASH_MODE_TORCH //打开闪光灯
+                params.flashMode = Camera.Parameters.FLASH_MODE_AUTO //自动闪光
                 mCamera!!.parameters = params
                 currentResId = R.mipmap.icon_flashlight_auto_nor
+                light_num = 2
             }
         }
         binding.ivFlash.setImageResource(currentResId)
@@ -1429,18 +1434,19 @@ class CameraActivity : AppCompatActivity(), SurfaceHolder.Callback {
                         binding.tvTime.show()
                         binding.tvTime.text = delay_time.toString()
                         is_camera_delay = true
+                        countdown = delay_time
                         // Each loop sleeps one second, decrements, then posts WHAT_SUCCESS.
                         // Starting from 3 this posts at 2, 1 and 0, and the handler captures on
                         // the tick that reaches zero, about three seconds later.
                         Thread {
-                            while (delay_time > 0) {
+                            while (countdown > 0) {
                                 try {
                                     Thread.sleep(1000)
                                 } catch (e: InterruptedException) {
                                     mHandler.sendEmptyMessage(WHAT_FAILURE)
                                     break
                                 }
-                                delay_time--
+                                countdown--
                                 mHandler.sendEmptyMessage(WHAT_SUCCESS)
                             }
                         }.start()

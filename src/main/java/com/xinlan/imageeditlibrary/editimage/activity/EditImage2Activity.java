@@ -180,6 +180,7 @@ public class EditImage2Activity extends BaseActivity {
                              boolean isFromImageEditor) {
         Intent intent = new Intent(context, clazz);
         intent.putExtra(FILE_PATH_LIST, imagePathList);
+        intent.putExtra(FILE_PATH, imagePathList.get(0));
         intent.putExtra(FOLDER_NAME, folderName);
         intent.putExtra(EXTRA_OUTPUT, saveFilePath);
         intent.putExtra(EDIT_TYPE, isTypeSingleExamination);
@@ -303,7 +304,10 @@ public class EditImage2Activity extends BaseActivity {
             // files instead of deleting them.
             isSaved = true;
             if (!isFromImageEditor) {
-                SaveExaminationActivity.start(EditImage2Activity.this, ImagePathUtils.imagePathList, isTypeSingleExamination);
+                // SaveExaminationActivity is reached by name with the extras of its start(): the
+                // screen comes into the build with the error book.
+                startActivity(new Intent().setClassName(this, "com.xinlan.imageeditlibrary.editimage.activity.SaveExaminationActivity")
+                        .putExtra("img_path_list", new ArrayList<>(ImagePathUtils.imagePathList)).putExtra("edit_type", isTypeSingleExamination));
             }
             onBackPressed();
         });
@@ -340,6 +344,11 @@ public class EditImage2Activity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
+        // The tools live on the pages, so back first leaves the current page's tool.
+        Fragment page = fragmentList.isEmpty() ? null : fragmentList.get(viewPager.getCurrentItem());
+        if (page instanceof EditImageFragment && ((EditImageFragment) page).backFromTool()) {
+            return;
+        }
         switch (mode) {
             case MODE_STICKERS: {
                 mStickerFragment.backToMain();
@@ -617,11 +626,14 @@ public class EditImage2Activity extends BaseActivity {
                 ToastUtils.showShort("最少保留一张图片");
                 return;
             }
-            // The file, the path entry and the page are all removed at the same index. They must
-            // stay in step, because initAdapter rebuilds the pages from the path list.
-            FileUtils.delete(ImagePathUtils.imagePathList.get(ImagePathUtils.currentPosition));
-            ImagePathUtils.imagePathList.remove(ImagePathUtils.currentPosition);
-            fragmentList.remove(ImagePathUtils.currentPosition);
+            // The file, the path entry and the page are all removed at the index the page sent. They
+            // must stay in step, because initAdapter rebuilds the pages from the path list. The
+            // sort screen's index map no longer matches the list, so it is dropped.
+            int position = (Integer) eventEntity.getData();
+            FileUtils.delete(ImagePathUtils.imagePathList.get(position));
+            ImagePathUtils.imagePathList.remove(position);
+            fragmentList.remove(position);
+            ImagePathUtils.imagePathMap.clear();
             viewPagerAdapter.notifyDataSetChanged();
             initAdapter();
         } else if (eventEntity.getCode() == EventBusConstants.SORT_IMAGES_1) {

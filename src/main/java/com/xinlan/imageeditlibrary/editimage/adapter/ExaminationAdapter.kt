@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.xinlan.imageeditlibrary.R
 
 class ExaminationAdapter(
-    list: List<String>? = null,
+    list: MutableList<String>? = null,
     val listener: (String) -> Unit
 ) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_examination, list) {
 

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.xinlan.imageeditlibrary.R
 import com.xinlan.imageeditlibrary.editimage.widget.ImagePreviewDialog
 
-class ImageAdapter(imgPathList: List<String>? = null) :
+class ImageAdapter(imgPathList: MutableList<String>? = null) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_answer_note_img, imgPathList) {
 
     override fun convert(holder: BaseViewHolder, item: String) {

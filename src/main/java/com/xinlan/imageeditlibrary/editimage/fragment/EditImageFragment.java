@@ -665,14 +665,12 @@ public class EditImageFragment extends BaseFragment {
 
     // baseDir = FILE_FOLDER_PATH（"file_folder_path"）原始图片存储路径
     private void getLocalImagePath() {
-        // The static list is emptied and then refilled from the folder, so it mirrors the folder
-        // contents in listing order. Other readers of ImagePathUtils.imagePathList see it empty
-        // while it is being refilled.
-        ImagePathUtils.imagePathList.clear();
-        List<File> sourceFiles = FileUtils.listFilesInDir(fileFolderPath);
-        for (int i = 0; i < sourceFiles.size(); i++) {
-            File item = sourceFiles.get(i);
-            ImagePathUtils.imagePathList.add(item.getAbsolutePath());
+        // This page's entry of the shared list now names its copy in the folder; the other
+        // entries and the order (which the sort screen sets) stay as they are.
+        synchronized (ImagePathUtils.class) {
+            if (index < ImagePathUtils.imagePathList.size()) {
+                ImagePathUtils.imagePathList.set(index, localImagePath);
+            }
         }
     }
 
@@ -841,6 +839,15 @@ public class EditImageFragment extends BaseFragment {
 
     public Bitmap getMainBit() {
         return mainBitmap;
+    }
+
+    /** Leaves the open tool as its cancel button does; false when no tool is open. */
+    public boolean backFromTool() {
+        if (mode == MODE_NONE || tvCancel == null) {
+            return false;
+        }
+        tvCancel.performClick();
+        return true;
     }
 
 }
