@@ -12,7 +12,10 @@ import java.io.IOException;
 /** Loading, saving and Base64 snapshots of the editor's bitmaps. */
 public class BitmapUtils {
 
-    /** Decodes the file, sampled down by powers of two while both sides stay above the bounds. */
+    /**
+     * Decodes the file, sampled down by powers of two while both sides stay above the bounds (no
+     * sampling when a bound is not yet known, i.e. 0).
+     */
     public static Bitmap getSampledBitmap(String path, int reqWidth, int reqHeight) {
         if (path == null) {
             return null;
@@ -21,7 +24,7 @@ public class BitmapUtils {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
         int sample = 1;
-        while (options.outWidth / (sample * 2) >= reqWidth && options.outHeight / (sample * 2) >= reqHeight) {
+        while (reqWidth > 0 && reqHeight > 0 && options.outWidth / (sample * 2) >= reqWidth && options.outHeight / (sample * 2) >= reqHeight) {
             sample *= 2;
         }
         options.inJustDecodeBounds = false;
