@@ -275,8 +275,8 @@ public class EditImage2Activity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // Other code reads the selected index from here, and the DELETE_CURRENT_IMAGE
-                // handler uses it to pick the image to remove.
+                // Other code reads the selected index from here (the DELETE_CURRENT_IMAGE
+                // event carries the page's own index).
                 ImagePathUtils.currentPosition = position;
                 tvCurrentIndex.setText((position + 1) + "/" + fragmentList.size());
             }

@@ -647,8 +647,8 @@ public class EditImageFragment extends BaseFragment {
                     e.printStackTrace();
                     ToastUtils.showShort("保存失败");
                 } finally {
-                    // The shared path list is rebuilt and the dialog is closed on both the success
-                    // and the failure path.
+                    // This page's entry of the shared path list is updated and the dialog is closed
+                    // on both the success and the failure path.
                     getLocalImagePath();
                     hideLoadingDialog();
                     if (fileOutputStream != null) {

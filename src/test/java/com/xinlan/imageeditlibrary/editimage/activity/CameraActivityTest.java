@@ -17,6 +17,8 @@ import com.xinlan.imageeditlibrary.R;
 import com.xinlan.imageeditlibrary.editimage.utils.FileUtil;
 import com.xinlan.imageeditlibrary.editimage.utils.ImagePathUtils;
 
+import com.green.pepper.Waits;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -227,5 +229,19 @@ public class CameraActivityTest {
         shoot(camera);
         Camera device = ReflectionHelpers.getField(camera, "mCamera");
         assertEquals(Camera.Parameters.FLASH_MODE_AUTO, device.getParameters().getFlashMode());
+    }
+
+    @Test
+    public void aTimedShotFiresAfterTheCountdownAndTheDelayStaysChosen() throws Exception {
+        CameraActivity camera = open(false);
+        camera.findViewById(R.id.iv_time_3).performClick();
+        shoot(camera);
+        assertEquals("3", text(camera, R.id.tv_time));
+        assertEquals(View.GONE, camera.findViewById(R.id.tv_examination_num).getVisibility());
+
+        Waits.until(() -> camera.findViewById(R.id.tv_examination_num).getVisibility() == View.VISIBLE);
+        assertEquals("1", text(camera, R.id.tv_examination_num));
+        assertEquals(View.GONE, camera.findViewById(R.id.tv_time).getVisibility());
+        assertEquals(3, (int) ReflectionHelpers.getField(camera, "delay_time"));
     }
 }
