@@ -66,6 +66,14 @@ public class CropFragment extends BaseEditFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (editImageFragment != null) {
+            // The page's bars change height as the tool opens, which moves the picture: the frame
+            // follows it.
+            editImageFragment.mainImage.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
+                if (editImageFragment.mode == EditImageFragment.MODE_CROP && (r - l != or - ol || b - t != ob - ot)) {
+                    editImageFragment.mCropPanel.setRatioCropRect(editImageFragment.mainImage.getBitmapRect(),
+                            editImageFragment.mCropPanel.getRatio());
+                }
+            });
             onShow();
         }
     }

@@ -66,6 +66,11 @@ public class CropImageView extends View {
         invalidate();
     }
 
+    /** The frame's ratio (width/height), -1 when free. */
+    public float getRatio() {
+        return ratio;
+    }
+
     /** The frame in view coordinates. */
     public RectF getCropRect() {
         return new RectF(cropRect);

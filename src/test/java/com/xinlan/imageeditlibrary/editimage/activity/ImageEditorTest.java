@@ -154,6 +154,8 @@ public class ImageEditorTest {
         EditImageFragment page = current(editor);
         tapFunction(page, "裁剪");
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.cl_edit_menu).getVisibility());
+        Pictures.idleFor(100);
+        assertEquals("the frame starts on the picture", page.mainImage.getBitmapRect(), page.mCropPanel.getCropRect());
         RecyclerView ratios = page.getView().findViewById(R.id.container).findViewById(R.id.list);
         Pictures.until(() -> ratios.getChildCount() > 1);
         childWithText(ratios, "1:1").performClick();
