@@ -73,6 +73,7 @@ public class BackendServer {
         server.createContext("/", this::handle);
         VideoEndpoints.install(server);
         OcrEndpoints.register(server);
+        UploadEndpoints.install(server);
         server.start();
     }
 
