@@ -7,9 +7,9 @@ import java.util.function.BooleanSupplier;
 /** Waits for answers that arrive from other threads through the main looper. */
 public final class Waits {
 
-    /** Runs the main looper until the condition holds, 10 s at most. */
+    /** Runs the main looper until the condition holds, 30 s at most (tesseract is slow on a busy machine). */
     public static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
