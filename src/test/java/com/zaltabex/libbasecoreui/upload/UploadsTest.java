@@ -106,22 +106,36 @@ public class UploadsTest {
         assertEquals(29, pay.get("payAmount").getAsInt());
     }
 
+    /** The vivo uploads of this device (its OAID), by cvType. */
+    private static List<String> vivoEvents(String oaid) {
+        List<String> events = new ArrayList<>();
+        try {
+            for (JsonObject body : received("/api/v1/public/vivo_convert_data")) {
+                if (oaid.equals(body.get("userId").getAsString())) {
+                    events.add(body.get("cvType").getAsString());
+                }
+            }
+        } catch (Exception e) {
+            events.add("unreadable: " + e);
+        }
+        return events;
+    }
+
     @Test
     public void vivoSendsActivationOnceAndRegisterOnlyForANewAccount() throws Exception {
         ShadowBuild.setBrand("vivo");
-        int before = count("/api/v1/public/vivo_convert_data");
+        String oaid = "oaid-vivo-" + System.nanoTime();
+        System.setProperty("umeng.oaid", oaid);
         VivoUploadUtils.getInstance().openAction(activity, app);
-        Waits.until(() -> count("/api/v1/public/vivo_convert_data") == before + 1 && !MmkvUtils.get("FIRST_LAUNCH", true));
+        Waits.until(() -> vivoEvents(oaid).size() == 1 && !MmkvUtils.get("FIRST_LAUNCH", true));
         VivoUploadUtils.getInstance().openAction(activity, app);
         VivoUploadUtils.getInstance().registerAction(activity, app, true);
+        Thread.sleep(1000);
         loggedInJustNow();
         VivoUploadUtils.getInstance().registerAction(activity, app, true);
-        Waits.until(() -> count("/api/v1/public/vivo_convert_data") >= before + 2);
-        List<JsonObject> sent = received("/api/v1/public/vivo_convert_data");
-        assertEquals(before + 2, sent.size());
-        assertEquals("ACTIVATION", sent.get(before).get("cvType").getAsString());
-        assertEquals("oaid-1234", sent.get(before).get("userId").getAsString());
-        assertEquals("REGISTER", sent.get(before + 1).get("cvType").getAsString());
+        Waits.until(() -> vivoEvents(oaid).size() >= 2);
+        Thread.sleep(500);
+        assertEquals(List.of("ACTIVATION", "REGISTER"), vivoEvents(oaid));
     }
 
     @Test
