@@ -1,5 +1,6 @@
 package com.sy.module_permission_center_hmy
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
@@ -27,6 +28,7 @@ import com.sy.module_permission_center_hmy.databinding.ModulePermissionItemManag
 import com.sy.module_permission_center_hmy.entity.PermissionData
 import com.sy.module_permission_center_hmy.model.PrivacyViewModel
 
+@Route(path = "/PermissionCenter/route/PERMISSION_MANAGER_ACTIVITY")
 public class PermissionManagerActivity : BaseViewModelActivity2<PrivacyViewModel, ModulePermissionActivityManagerBinding>() {
 
     private var tipDialog: BottomSheetDialog? = null

@@ -20,7 +20,7 @@ import com.sy.module_permission_center_hmy.databinding.ModulePermissionItemSetti
  * isRefresh set, each click rebinds every row.
  */
 class PermissionManagerAdapter(
-    private val recyclerView: RecyclerView, private val adapterConfig: BindViewAdapterConfig, private val isRefresh: Boolean,
+    private val recyclerView: RecyclerView, private val adapterConfig: BindViewAdapterConfig<String, ModulePermissionItemSettingBinding>, private val isRefresh: Boolean,
     diffCallback: DiffUtil.ItemCallback<String>
 ): ViewBindAdapter<String, ModulePermissionItemSettingBinding>(diffCallback){
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

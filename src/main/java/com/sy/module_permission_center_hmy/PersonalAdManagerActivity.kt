@@ -1,5 +1,6 @@
 package com.sy.module_permission_center_hmy
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.graphics.Typeface
 import android.text.Spannable
@@ -13,6 +14,7 @@ import com.zaltabex.libbasecoreui.viewmodel.BaseViewModelActivity2
 import com.sy.module_permission_center_hmy.databinding.ModulePermissionActivityPersonaladBinding
 import com.sy.module_permission_center_hmy.model.PrivacyViewModel
 
+@Route(path = "/PermissionCenter/route/PERSONAL_AD_MANAGER_ACTIVITY")
 class PersonalAdManagerActivity : BaseViewModelActivity2<PrivacyViewModel, ModulePermissionActivityPersonaladBinding>() {
 
     override fun createViewModel(): PrivacyViewModel {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -14,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.sy.module_permission_center_hmy.R;
 
 /**
- * Holds the item layout's ConstraintLayout root and its three text views. Every field is non-null
+ * Holds the item layout's ConstraintLayout root, its three text views and the badge's card. Every field is non-null
  * once bind returns.
  */
 public final class ModulePermissionItemManagerBinding implements ViewBinding {
@@ -28,14 +29,19 @@ public final class ModulePermissionItemManagerBinding implements ViewBinding {
     public final TextView tvName;
 
     @NonNull
-    public final TextView tvSwitch;
+    public final TextView tvIsAllow;
+
+    @NonNull
+    public final CardView cvIsAllow;
 
     private ModulePermissionItemManagerBinding(@NonNull ConstraintLayout rootView,
-            @NonNull TextView tvDescribe, @NonNull TextView tvName, @NonNull TextView tvSwitch) {
+            @NonNull TextView tvDescribe, @NonNull TextView tvName, @NonNull TextView tvIsAllow,
+            @NonNull CardView cvIsAllow) {
         this.rootView = rootView;
         this.tvDescribe = tvDescribe;
         this.tvName = tvName;
-        this.tvSwitch = tvSwitch;
+        this.tvIsAllow = tvIsAllow;
+        this.cvIsAllow = cvIsAllow;
     }
 
     @Override
@@ -81,15 +87,21 @@ public final class ModulePermissionItemManagerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tvSwitch;
-            TextView tvSwitch = ViewBindings.findChildViewById(rootView, id);
-            if (tvSwitch == null) {
+            id = R.id.tvIsAllow;
+            TextView tvIsAllow = ViewBindings.findChildViewById(rootView, id);
+            if (tvIsAllow == null) {
+                break missingId;
+            }
+
+            id = R.id.cvIsAllow;
+            CardView cvIsAllow = ViewBindings.findChildViewById(rootView, id);
+            if (cvIsAllow == null) {
                 break missingId;
             }
 
             // Throws ClassCastException if the root view is not a ConstraintLayout.
             return new ModulePermissionItemManagerBinding((ConstraintLayout) rootView, tvDescribe,
-                    tvName, tvSwitch);
+                    tvName, tvIsAllow, cvIsAllow);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,19 +12,19 @@ import androidx.viewbinding.ViewBinding;
 import com.sy.module_permission_center_hmy.R;
 
 /**
- * The layout's root is itself the text view, so tvName and getRoot() are the same object.
+ * The layout's root is itself the text view, so tvTitle and getRoot() are the same object.
  */
 public final class ModulePermissionItemSettingBinding implements ViewBinding {
     @NonNull
     private final TextView rootView;
 
     @NonNull
-    public final TextView tvName;
+    public final TextView tvTitle;
 
     private ModulePermissionItemSettingBinding(@NonNull TextView rootView,
-            @NonNull TextView tvName) {
+            @NonNull TextView tvTitle) {
         this.rootView = rootView;
-        this.tvName = tvName;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -58,8 +58,8 @@ public final class ModulePermissionItemSettingBinding implements ViewBinding {
             throw new NullPointerException("rootView");
         }
 
-        TextView tvName = (TextView) rootView;
+        TextView tvTitle = (TextView) rootView;
 
-        return new ModulePermissionItemSettingBinding((TextView) rootView, tvName);
+        return new ModulePermissionItemSettingBinding((TextView) rootView, tvTitle);
     }
 }

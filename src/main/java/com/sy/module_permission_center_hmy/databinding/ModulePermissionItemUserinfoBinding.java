@@ -22,16 +22,16 @@ public final class ModulePermissionItemUserinfoBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView tvDescribe;
+    public final TextView tvValue;
 
     @NonNull
-    public final TextView tvName;
+    public final TextView tvKey;
 
     private ModulePermissionItemUserinfoBinding(@NonNull ConstraintLayout rootView,
-            @NonNull TextView tvDescribe, @NonNull TextView tvName) {
+            @NonNull TextView tvValue, @NonNull TextView tvKey) {
         this.rootView = rootView;
-        this.tvDescribe = tvDescribe;
-        this.tvName = tvName;
+        this.tvValue = tvValue;
+        this.tvKey = tvKey;
     }
 
     @Override
@@ -61,23 +61,23 @@ public final class ModulePermissionItemUserinfoBinding implements ViewBinding {
     public static ModulePermissionItemUserinfoBinding bind(@NonNull View rootView) {
         int id;
         // id is updated before each lookup, so the exception names the first missing view,
-        // checking tvDescribe before tvName.
+        // checking tvValue before tvKey.
         missingId: {
-            id = R.id.tvDescribe;
-            TextView tvDescribe = ViewBindings.findChildViewById(rootView, id);
-            if (tvDescribe == null) {
+            id = R.id.tvValue;
+            TextView tvValue = ViewBindings.findChildViewById(rootView, id);
+            if (tvValue == null) {
                 break missingId;
             }
 
-            id = R.id.tvName;
-            TextView tvName = ViewBindings.findChildViewById(rootView, id);
-            if (tvName == null) {
+            id = R.id.tvKey;
+            TextView tvKey = ViewBindings.findChildViewById(rootView, id);
+            if (tvKey == null) {
                 break missingId;
             }
 
             // Throws ClassCastException if the root is not a ConstraintLayout.
-            return new ModulePermissionItemUserinfoBinding((ConstraintLayout) rootView, tvDescribe,
-                    tvName);
+            return new ModulePermissionItemUserinfoBinding((ConstraintLayout) rootView, tvValue,
+                    tvKey);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,8 +7,10 @@ data class PermissionData(
     val name: String,
     val icon: Int,
     val describe: String,
-    val switch: Boolean,
-    val permissionStr: String
+    val isAllow: Boolean,
+    val permissionStr: String,
+    /** Given by no caller yet (0); not parcelled. */
+    val type: Int = 0
 ): Parcelable {
     
     /**
@@ -19,7 +21,7 @@ data class PermissionData(
         parcel.writeString(name)
         parcel.writeInt(icon)
         parcel.writeString(describe)
-        parcel.writeInt(if (switch) 1 else 0)
+        parcel.writeInt(if (isAllow) 1 else 0)
         parcel.writeString(permissionStr)
     }
     

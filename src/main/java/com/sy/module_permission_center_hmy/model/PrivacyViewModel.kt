@@ -32,7 +32,7 @@ import com.permissionx.guolindev.dialog.permissionMapOnS
 import com.permissionx.guolindev.dialog.permissionMapOnT
 import com.sy.module_permission_center_hmy.R
 import com.sy.module_permission_center_hmy.entity.PermissionData
-import com.sy.module_permission_center_hmy.entity.getPermissionDescribeStr
+import com.sy.module_permission_center_hmy.entity.permissionDescribeStr
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.launch
@@ -88,7 +88,7 @@ class PrivacyViewModel : BaseViewModel2() {
                     }
                     // The module's own description map takes precedence. Next comes the group's
                     // description resource, and an empty string is used when neither exists.
-                    val permissionName: String = getPermissionDescribeStr()[requestedPermission]
+                    val permissionName: String = permissionDescribeStr[requestedPermission]
                         ?: (permissionGroupInfo?.let {
                             context.getString(
                                 it.descriptionRes
@@ -211,7 +211,7 @@ class PrivacyViewModel : BaseViewModel2() {
 
         } catch (e: Throwable) {
             e.printStackTrace()
-            LogUtils.d("getPermissionInfo: ${Unit}")
+            LogUtils.d("getPermissionInfo: ${e}")
         }
         // This is always reached, so a failure part-way emits a partial or empty list instead of
         // nothing.

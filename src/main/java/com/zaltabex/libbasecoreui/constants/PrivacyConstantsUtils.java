@@ -6,4 +6,9 @@ public class PrivacyConstantsUtils {
     public static String companyName = "";
     public static String vipContent = "";
     public static String vipDesc = "";
+
+    /** The agreements PrivacyWebActivity shows. */
+    public enum ProtocolType {
+        PRIVACY, USER_PROTOCOL, SUBSCRIBE_PROTOCOL, BUY_PROTOCOL
+    }
 }

@@ -64,15 +64,16 @@ public class CustomerServiceActivity extends BaseActivity {
             // Logged-out users send empty name and address fields.
             String userId = "";
             String shareId = "";
-            if (UserInfoUtils.getInstance().isLogin()) {
+            // TEMPORARY until the accounts issue (9) lands UserInfoUtils.isLogin() and the share id:
+            // then restore "isLogin()" and the line "shareId = ...getUserInfo().getShare_id();".
+            if (UserInfoUtils.getInstance().getUserInfoEntity() != null) {
                 // Concatenating with "" turns the user id into a String.
                 userId = UserInfoUtils.getInstance().getUserInfoEntity().getUserInfo().getUser_id() + "";
-                shareId = UserInfoUtils.getInstance().getUserInfoEntity().getUserInfo().getShare_id();
             }
-            // The metadata starts with "&", so it extends a query the configured URL must already
-            // carry. Example: user id 42 and share id s1 give
-            // &metadata={"name":"42","address":"s1"}.
-            paramterValue = "&metadata={\"name\":\"" + userId + "\",\"address\":\"" + shareId + "\"}";
+            // The metadata starts a query, or extends the one the configured URL carries, URL-encoded.
+            // Example: user id 42 and share id s1 give
+            // &metadata={"name":"42","address":"s1"} before encoding.
+            paramterValue = (mqServerUrl.contains("?") ? "&" : "?") + "metadata=" + Uri.encode("{\"name\":\"" + userId + "\",\"address\":\"" + shareId + "\"}");
             binding.webView.loadUrl(mqServerUrl + paramterValue);
         }
         initWebViewClickListener();

@@ -13,4 +13,8 @@ public class JumpActivityUtils {
         }
         context.startActivity(intent);
     }
+
+    public static void goAboutUsActivity(Context context) {
+        goNormalActivity(context, com.zaltabex.libbasecoreui.ui.AboutUsActivity.class);
+    }
 }

@@ -14,6 +14,13 @@ open class BaseViewModel2 : BaseViewModel(), CoroutineScope {
     /** A count-down text a page may show; a model that counts down posts it here. */
     val countDownTime = MutableLiveData<String>()
 
+    /** Whether the model is busy; a BaseViewModelActivity2 shows its loading dialog meanwhile. */
+    val loading = MutableLiveData<Boolean>()
+
+    fun showLoading() = loading.postValue(true)
+
+    fun hideLoading() = loading.postValue(false)
+
     override fun onCleared() {
         super.onCleared()
         cancel()

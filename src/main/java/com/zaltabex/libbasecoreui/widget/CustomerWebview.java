@@ -156,11 +156,11 @@ public class CustomerWebview extends AdvancedWebView {
     private class MyWebCromeClient extends WebChromeClient {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
-            // At 100 the bar is hidden, and nothing here makes it visible again, so later page
-            // loads show no progress.
+            // At 100 the bar is hidden; the next load's progress shows it again.
             if (newProgress == 100) {
                 progressView.setVisibility(GONE);
             } else {
+                progressView.setVisibility(VISIBLE);
                 progressView.setProgress(newProgress);
             }
             super.onProgressChanged(view, newProgress);

@@ -71,6 +71,7 @@ public class BackendServer {
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", this::handle);
         VideoEndpoints.install(server);
+        ServiceEndpoints.install(server);
         server.start();
     }
 
@@ -122,7 +123,7 @@ public class BackendServer {
         } catch (Exception e) {
             answer = envelope(500, String.valueOf(e.getMessage()), null);
         }
-        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] body = ServiceEndpoints.withHost(answer.toString(), exchange).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
