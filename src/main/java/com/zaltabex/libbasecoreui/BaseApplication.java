@@ -6,11 +6,13 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.zaltabex.libbasecoreui.constants.ConfigConstants;
 import com.zaltabex.libbasecoreui.utils.MmkvUtils;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
@@ -51,6 +53,7 @@ public abstract class BaseApplication extends Application {
      * and arouter-api's own (its interceptor service, which every navigation goes through), then
      * lets ARouter fetch that service as its init would have.
      */
+    @SuppressWarnings("unchecked")
     private void registerRoutes() {
         Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
         try {
@@ -63,7 +66,14 @@ public abstract class BaseApplication extends Application {
         }
         try {
             for (Class<? extends IRouteGroup> group : groups.values()) {
-                ARouter.getInstance().addRouteGroup(group.getDeclaredConstructor().newInstance());
+                IRouteGroup routeGroup = group.getDeclaredConstructor().newInstance();
+                if (!ARouter.getInstance().addRouteGroup(routeGroup)) {
+                    // addRouteGroup refuses a group named with capitals (/PermissionCenter/...), as the
+                    // compiler writes the group in lower case: its routes go straight into the table.
+                    Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+                    routes.setAccessible(true);
+                    routeGroup.loadInto((Map<String, RouteMeta>) routes.get(null));
+                }
             }
             Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
             afterInit.setAccessible(true);

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.ToastUtils;
 import com.zaltabex.libbasecoreui.dialog.CommonTipsDialog;
 import com.zaltabex.libbasecoreui.feedback.FeedbackPrevActivity;
 import com.zaltabex.libbasecoreui.mvp.BaseFragment;
@@ -44,7 +44,7 @@ public class MineFragment extends BaseFragment {
         CommonTipsDialog dialog = new CommonTipsDialog(requireContext(), "你确定要清除缓存吗？");
         dialog.setConfirmListener(v -> {
             long freed = deleteContents(requireContext().getCacheDir()) + deleteContents(requireContext().getExternalCacheDir());
-            ToastUtils.showShort("清理成功，释放" + (freed / 1024) + "KB");
+            Toast.makeText(requireContext(), "清理成功，释放" + (freed / 1024) + "KB", Toast.LENGTH_SHORT).show();
         });
         dialog.show();
     }
