@@ -9,8 +9,8 @@ import android.os.Build
 
 /**
  * Runtime permissions through PermissionX: when the system asks for a reason (the user refused
- * once), the tip is shown in PermissionX's explain dialog before asking again; when the user has
- * refused for good, the tip is shown as a toast. The action runs only once everything is granted.
+ * once), the tip is shown in PermissionX's explain dialog before asking again; if anything stays
+ * refused, the tip is shown as a toast. The action runs only once everything is granted.
  * The tag names the feature that asks, for the log.
  */
 object AllowPermissionUseCase {

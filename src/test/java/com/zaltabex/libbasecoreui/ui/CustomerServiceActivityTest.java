@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+
+import com.zaltabex.libbasecoreui.widget.ProgressView;
 
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils;
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtilsTest;
@@ -61,5 +64,18 @@ public class CustomerServiceActivityTest {
         CustomerServiceActivity activity = Robolectric.buildActivity(CustomerServiceActivity.class).setup().get();
         WebView webView = activity.findViewById(R.id.webView);
         assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("https://www.service.example/chatlink.html"));
+    }
+
+    @Test
+    public void progressBarShowsAgainOnTheNextLoad() {
+        CustomerServiceActivity activity = Robolectric.buildActivity(CustomerServiceActivity.class).setup().get();
+        WebView webView = activity.findViewById(R.id.webView);
+        ProgressView progress = (ProgressView) webView.getChildAt(0);
+        WebChromeClient client = shadowOf(webView).getWebChromeClient();
+        client.onProgressChanged(webView, 100);
+        assertEquals(View.GONE, progress.getVisibility());
+        client.onProgressChanged(webView, 30);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        assertEquals(30, progress.getProgress());
     }
 }
