@@ -64,6 +64,7 @@ public class PermissionCentreTest {
     @Test
     public void permissionListShowsAllowedAndDeniedAndLeadsToSettings() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        addGroup(app, "android.permission-group.CAMERA", "permgrouplab_camera");
         addGroup(app, "android.permission-group.READ_MEDIA_VISUAL", "permgrouplab_readMediaVisual");
         addGroup(app, "android.permission-group.READ_MEDIA_AURAL", "permgrouplab_readMediaAural");
         addGroup(app, "android.permission-group.STORAGE", "permgrouplab_storage");
@@ -81,7 +82,7 @@ public class PermissionCentreTest {
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
             rows.append(text(row, R.id.tvName)).append('=').append(text(row, R.id.tvIsAllow)).append(';');
         }
-        assertTrue(rows.toString(), rows.toString().matches(".+=允许;.+=不允许;"));
+        assertTrue(rows.toString(), rows.toString().contains("Photos and videos=允许;") && rows.toString().contains("Camera=不允许;"));
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -64,11 +64,10 @@ public class CustomerServiceActivity extends BaseActivity {
             // Logged-out users send empty name and address fields.
             String userId = "";
             String shareId = "";
-            // TEMPORARY until the accounts issue (9) lands UserInfoUtils.isLogin() and the share id:
-            // then restore "isLogin()" and the line "shareId = ...getUserInfo().getShare_id();".
-            if (UserInfoUtils.getInstance().getUserInfoEntity() != null) {
+            if (UserInfoUtils.getInstance().isLogin()) {
                 // Concatenating with "" turns the user id into a String.
                 userId = UserInfoUtils.getInstance().getUserInfoEntity().getUserInfo().getUser_id() + "";
+                shareId = UserInfoUtils.getInstance().getUserInfoEntity().getUserInfo().getShare_id();
             }
             // The metadata starts a query, or extends the one the configured URL carries, URL-encoded.
             // Example: user id 42 and share id s1 give

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -48,13 +49,14 @@ public class CustomerServiceActivityTest {
         SwitchKeyUtilsTest.Result switches = new SwitchKeyUtilsTest.Result();
         SwitchKeyUtils.getSwitchKey(System.currentTimeMillis(), "0123456789abcdef0123456789abcdef", AppConfigInfo.APPLICATION_ID, AppConfigInfo.CHANNEL, switches);
         assertEquals("ok", switches.await());
-        UserInfoUtils.getInstance().setUserInfoEntity(new Gson().fromJson("{\"token\":\"t\",\"user_info\":{\"user_id\":42}}", UserInfoEntity.class));
+        UserInfoUtils.getInstance().setUserInfoEntity(new Gson().fromJson("{\"token\":\"t\",\"user_info\":{\"user_id\":42,\"share_id\":\"s1\"}}", UserInfoEntity.class));
         CustomerServiceActivity activity = Robolectric.buildActivity(CustomerServiceActivity.class).setup().get();
         WebView webView = activity.findViewById(R.id.webView);
         assertEquals(View.VISIBLE, webView.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.tvServerDesc).getVisibility());
         String url = shadowOf(webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://127.0.0.1:") && url.contains("/service/chat?channel=app&metadata="));
+        assertEquals("{\"name\":\"42\",\"address\":\"s1\"}", Uri.parse(url).getQueryParameter("metadata"));
         String html = page(url);
         assertTrue(html, html.contains("在线客服") && html.contains("您好，用户42"));
     }
