@@ -243,7 +243,8 @@ public class AdSwitchManger {
     }
 
     /**
-     * The three enable flags are fixed to true for every app.
+     * The three enable flags are fixed to true for every app; personalised ads follow the privacy
+     * centre's switch.
      */
     private static void initCsjSdk(Application application, Boolean isDebug, AdConfig adConfig) {
         com.zaltabex.lib_ad.AdConfig appConfig = new com.zaltabex.lib_ad.AdShowUtils.AdConfigBuilder()
@@ -261,7 +262,7 @@ public class AdSwitchManger {
         com.zaltabex.lib_ad.AdShowUtils.getInstance().initAdConfig(application, isDebug, appConfig);
         // Applied after initAdConfig on the same singleton.
         com.zaltabex.lib_ad.AdShowUtils.getInstance().setDownloadAndClickConfig(true);
-        com.zaltabex.lib_ad.AdShowUtils.getInstance().setPersonalAdsTypeConfig(true);
+        com.zaltabex.lib_ad.AdShowUtils.getInstance().setPersonalAdsTypeConfig(com.zaltabex.libbasecoreui.utils.MmkvUtils.get("recommend_switch", true));
     }
 
     /**

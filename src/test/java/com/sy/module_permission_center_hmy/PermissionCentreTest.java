@@ -21,11 +21,16 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.sy.module_ad_switch_manager.AdConfig;
+import com.sy.module_ad_switch_manager.AdSwitchManger;
 import com.green.pepper.Routes;
 import com.green.pepper.Waits;
 import com.zaltabex.libbasecoreui.utils.MmkvUtils;
 
 import org.junit.Test;
+
+import java.lang.reflect.Field;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -119,5 +124,22 @@ public class PermissionCentreTest {
         assertFalse(shown.isChecked());
         shown.performClick();
         assertTrue(MmkvUtils.get("recommend_switch", false));
+    }
+
+    private static boolean csjPersonalAds() throws Exception {
+        Field personalAds = TTAdSdk.class.getDeclaredField("personalAds");
+        personalAds.setAccessible(true);
+        return personalAds.getBoolean(null);
+    }
+
+    @Test
+    public void switchedOffPersonalisedAdsReachTheAdSdkAtItsStart() throws Exception {
+        AdConfig config = new AdConfig.Builder().setAdAppId("standin-csj-app").build();
+        MmkvUtils.save("recommend_switch", false);
+        AdSwitchManger.initAdSdkV4Ad(RuntimeEnvironment.getApplication(), false, 0, config);
+        assertFalse(csjPersonalAds());
+        MmkvUtils.save("recommend_switch", true);
+        AdSwitchManger.initAdSdkV4Ad(RuntimeEnvironment.getApplication(), false, 0, config);
+        assertTrue(csjPersonalAds());
     }
 }
