@@ -69,10 +69,10 @@ public class CustomerServiceActivity extends BaseActivity {
                 userId = UserInfoUtils.getInstance().getUserInfoEntity().getUserInfo().getUser_id() + "";
                 shareId = UserInfoUtils.getInstance().getUserInfoEntity().getUserInfo().getShare_id();
             }
-            // The metadata starts with "&", so it extends a query the configured URL must already
-            // carry. Example: user id 42 and share id s1 give
-            // &metadata={"name":"42","address":"s1"}.
-            paramterValue = "&metadata={\"name\":\"" + userId + "\",\"address\":\"" + shareId + "\"}";
+            // The metadata starts a query, or extends the one the configured URL carries, URL-encoded.
+            // Example: user id 42 and share id s1 give
+            // &metadata={"name":"42","address":"s1"} before encoding.
+            paramterValue = (mqServerUrl.contains("?") ? "&" : "?") + "metadata=" + Uri.encode("{\"name\":\"" + userId + "\",\"address\":\"" + shareId + "\"}");
             binding.webView.loadUrl(mqServerUrl + paramterValue);
         }
         initWebViewClickListener();

@@ -75,6 +75,7 @@ public class BackendServer {
         VideoEndpoints.install(server);
         OcrEndpoints.register(server);
         UploadEndpoints.install(server);
+        ServiceEndpoints.install(server);
         server.start();
     }
 
@@ -127,7 +128,7 @@ public class BackendServer {
         } catch (Exception e) {
             answer = envelope(500, String.valueOf(e.getMessage()), null);
         }
-        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] body = ServiceEndpoints.withHost(answer.toString(), exchange).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
