@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zaltabex.libbasecoreui.myconstant.KVConstants
 import com.zaltabex.libbasecoreui.utils.MmkvUtils
 import com.zaltabex.module_host.R
-import com.zaltabex.module_host.subjectCoverList
 import com.kongzue.dialog.v3.MessageDialog
 import com.xinlan.imageeditlibrary.editimage.widget.SubjectEntity
 
@@ -14,7 +13,7 @@ class SubjectAdapter(list: MutableList<SubjectEntity>? = null) :
     BaseQuickAdapter<SubjectEntity, BaseViewHolder>(R.layout.item_subject, list) {
     override fun convert(holder: BaseViewHolder, item: SubjectEntity) {
         holder.setText(R.id.tv_subject, item.name + "/" + item.number)
-            .setImageResource(R.id.iv_cover,subjectCoverList[holder.absoluteAdapterPosition % subjectCoverList.size])
+            .setImageResource(R.id.iv_cover,item.cover)
 
         holder.itemView.setOnLongClickListener {
             // The adapter's context must be an AppCompatActivity, or this cast throws.

@@ -6,6 +6,7 @@ import android.view.View
 import com.blankj.utilcode.util.SizeUtils
 import com.zaltabex.libbasecoreui.myconstant.KVConstants
 import com.zaltabex.libbasecoreui.utils.AdUtil
+import com.zaltabex.libbasecoreui.utils.AdUtil.clickWatchAd
 import com.zaltabex.libbasecoreui.utils.MmkvUtils
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModelFragment2
 import com.zaltabex.libbasecoreui.widget.GridSpacingItemDecoration
@@ -13,13 +14,16 @@ import com.zaltabex.module_host.activity.ExaminationListActivity
 import com.zaltabex.module_host.adapter.SubjectAdapter
 import com.zaltabex.module_host.databinding.FragmentCtbBinding
 import com.zaltabex.module_host.subjectCoverList
+import com.zaltabex.module_host.subjectList
 import com.ll.permission.AllowPermissionUseCase
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.xinlan.imageeditlibrary.editimage.activity.CameraActivity
 import com.xinlan.imageeditlibrary.editimage.widget.SubjectDialog
 import com.xinlan.imageeditlibrary.editimage.widget.SubjectEntity
 import com.xinlan.imageeditlibrary.model.ExaminationModel
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.GridLayoutManager
+import com.zaltabex.module_home.db.ErrorBookEntity
 
 class CtbFragment : BaseViewModelFragment2<ExaminationModel, FragmentCtbBinding>() {
     private val rxPermissions by lazy {
@@ -46,6 +50,10 @@ class CtbFragment : BaseViewModelFragment2<ExaminationModel, FragmentCtbBinding>
     }
 
     override fun initView(containerView: View) {
+        // First run: nothing stored yet, so the default subjects are stored.
+        if (MmkvUtils.get(KVConstants.KEY_SUBJECT_NAME, "").isEmpty()) {
+            MmkvUtils.saveList(KVConstants.KEY_SUBJECT_NAME, subjectList)
+        }
         binding.apply {
             rvSubjectList.apply {
                 layoutManager = GridLayoutManager(requireContext(), 3)
@@ -62,13 +70,13 @@ class CtbFragment : BaseViewModelFragment2<ExaminationModel, FragmentCtbBinding>
                 subjectAdapter.setNewInstance(MmkvUtils.getList(KVConstants.KEY_SUBJECT_NAME, SubjectEntity::class.java))
                 adapter = subjectAdapter
             }
-            AdUtil.clickWatchAd(ivPct,3){
+            ivPct.clickWatchAd(3){
                 jumpToCamera(true)
             }
-            AdUtil.clickWatchAd(ivPsj,3){
+            ivPsj.clickWatchAd(3){
                 jumpToCamera(false)
             }
-            AdUtil.clickWatchAd(btnAddSubject,3){
+            btnAddSubject.clickWatchAd(3){
                 SubjectDialog(requireContext()){name ->
                     val list= MmkvUtils.getList(KVConstants.KEY_SUBJECT_NAME, SubjectEntity::class.java)
                     list.add(
@@ -124,16 +132,25 @@ class CtbFragment : BaseViewModelFragment2<ExaminationModel, FragmentCtbBinding>
         }
     }
 
+    /** The count sources observed since the last resume; replaced on each resume. */
+    private val countSources = arrayListOf<LiveData<List<ErrorBookEntity>>>()
+
     override fun onResume() {
         super.onResume()
+        countSources.forEach { it.removeObservers(viewLifecycleOwner) }
+        countSources.clear()
         val list = MmkvUtils.getList(KVConstants.KEY_SUBJECT_NAME, SubjectEntity::class.java)
-        // Each subject gets its own observer. Every emission writes that subject's count into this
-        // resume-time list, saves the whole list, and reloads the adapter from storage.
-        list.forEachIndexed { index, subjectEntity ->
-            model.loadExaminationBySubject(requireContext(),subjectEntity.name!!).observe(viewLifecycleOwner){
-                list[index].number = it.size
-                MmkvUtils.saveList(KVConstants.KEY_SUBJECT_NAME,list)
-                subjectAdapter.setNewInstance(MmkvUtils.getList(KVConstants.KEY_SUBJECT_NAME, SubjectEntity::class.java))
+        // Each subject gets its own observer. Every emission writes that subject's count into the
+        // list as stored now (subjects added or deleted since stay so), saves it and reloads the
+        // adapter.
+        list.forEach { subjectEntity ->
+            val source = model.loadExaminationBySubject(requireContext(), subjectEntity.name!!)
+            countSources.add(source)
+            source.observe(viewLifecycleOwner) {
+                val stored = MmkvUtils.getList(KVConstants.KEY_SUBJECT_NAME, SubjectEntity::class.java)
+                stored.filter { s -> s.name == subjectEntity.name }.forEach { s -> s.number = it.size }
+                MmkvUtils.saveList(KVConstants.KEY_SUBJECT_NAME, stored)
+                subjectAdapter.setNewInstance(stored)
             }
         }
     }

@@ -3,6 +3,7 @@ package com.xinlan.imageeditlibrary.editimage.utils;
 import android.content.Context;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.zaltabex.libbasecoreui.constants.AppConfigInfo;
 import com.zaltabex.libbasecoreui.listener.BaseCallBackListener;
 import com.sy.lib_secretkey.SecretkeyUtils;
 import com.xinlan.imageeditlibrary.util.Base64Util;
@@ -34,8 +35,9 @@ public class BdyHandWritingTool {
   private Context context,mContext;
   private String access_token;
   private ResultListener resultListener;
-  private String TOKEN_URL = "https://aip.baidubce.com/oauth/2.0/token";
-  private String TRANSLATE_URL = "https://aip.baidubce.com/rest/2.0/ocr/v1/handwriting";
+  // Baidu's OCR service is reached at the app's back end (AppConfigInfo.HTTP_HOST).
+  private String TOKEN_URL = "https://" + AppConfigInfo.HTTP_HOST + "/oauth/2.0/token";
+  private String TRANSLATE_URL = "https://" + AppConfigInfo.HTTP_HOST + "/rest/2.0/ocr/v1/handwriting";
 
   private String appKey;
   private String secretKey;
@@ -85,9 +87,9 @@ public class BdyHandWritingTool {
 
   public void handWritingRecongnise(File file, final ResultListener resultListener) {
     this.resultListener = resultListener;
-    // Files over 3 * 1024 * 1024 = 3,145,728 bytes stop here, and resultListener is not called.
+    // Files over 3 * 1024 * 1024 = 3,145,728 bytes stop here.
     if (file.length() > 3 * 1024 * 1024) {
-      ToastUtils.showShort("选择的图片不能大于4M");
+      resultListener.Failed("选择的图片不能大于4M");
       return ;
     }
     try {
@@ -125,14 +127,17 @@ public class BdyHandWritingTool {
               resultListener.Success(str, "");
             }
           } catch (JSONException e) {
+            // An error answer ({error_code, error_msg}) has no words_result.
             e.printStackTrace();
+            resultListener.Failed("识别失败!请检查图片，可手动在题干处输入内容");
           }
         }
       }).start();
 
     } catch (Exception e) {
-      // A read or encode failure ends here, and the listener is not notified.
+      // A read, encode or connection failure ends here.
       e.printStackTrace();
+      resultListener.Failed("识别失败!请检查图片，可手动在题干处输入内容");
     }
   }
 
@@ -166,8 +171,8 @@ public class BdyHandWritingTool {
       public void onFailure(Call call, IOException e) {
         System.out.println("onResponse========" + e.getMessage());
         // The same recognition-failure message is sent for both positions, including a failed
-        // token request.
-        resultListener.Failed("识别失败!请检查图片，可手动在题干处输入内容");
+        // token request (which has no listener before the first recognition).
+        if (resultListener != null) resultListener.Failed("识别失败!请检查图片，可手动在题干处输入内容");
       }
 
       @Override

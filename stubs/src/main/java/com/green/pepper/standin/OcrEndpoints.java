@@ -3,7 +3,9 @@
 // (Base64). General text (accurate_basic, general_basic) is read by Debian's tesseract (chi_sim+eng) and
 // answered as words_result[].words, one entry a line; card kinds (ID card, bank card, licences, plate)
 // cannot be read by tesseract and answer Baidu's error shape {error_code, error_msg}, as does a picture
-// whose shorter side is under 15 px (Baidu's limit) or one tesseract cannot open.
+// whose shorter side is under 15 px (Baidu's limit) or one tesseract cannot open. Handwriting
+// (handwriting) is read by the same tesseract run. GET /api/v1/secretkey?name= hands out the key of an
+// outside service ("apiKey,secretKey", made on first asking and kept in memory) in the app's envelope.
 package com.green.pepper.standin;
 
 import com.google.gson.JsonArray;
@@ -30,6 +32,7 @@ import javax.imageio.ImageIO;
 
 final class OcrEndpoints {
     private static final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    private static final Map<String, String> secretKeys = new ConcurrentHashMap<>();
 
     private OcrEndpoints() {
     }
@@ -37,6 +40,22 @@ final class OcrEndpoints {
     static void register(HttpServer server) {
         server.createContext("/oauth/2.0/token", OcrEndpoints::token);
         server.createContext("/rest/2.0/ocr/v1/", OcrEndpoints::recognize);
+        server.createContext("/api/v1/secretkey", OcrEndpoints::secretKey);
+    }
+
+    private static void secretKey(HttpExchange exchange) throws IOException {
+        String name = form(exchange.getRequestURI().getRawQuery()).getOrDefault("name", "");
+        JsonObject answer = new JsonObject();
+        if (name.isEmpty()) {
+            answer.addProperty("code", 400);
+            answer.addProperty("msg", "name is required");
+        } else {
+            answer.addProperty("code", 200);
+            answer.addProperty("msg", "ok");
+            answer.addProperty("data", secretKeys.computeIfAbsent(name, n -> UUID.randomUUID().toString().replace("-", "")
+                    + "," + UUID.randomUUID().toString().replace("-", "")));
+        }
+        send(exchange, answer);
     }
 
     private static void token(HttpExchange exchange) throws IOException {
@@ -57,7 +76,7 @@ final class OcrEndpoints {
             answer = error(110, "Access token invalid or no longer valid");
         } else if (form.getOrDefault("image", "").isEmpty()) {
             answer = error(216101, "param image not exist");
-        } else if (!kind.equals("accurate_basic") && !kind.equals("general_basic")) {
+        } else if (!kind.equals("accurate_basic") && !kind.equals("general_basic") && !kind.equals("handwriting")) {
             answer = error(216630, "recognize error: " + kind + " cannot be read by this server's OCR");
         } else {
             answer = readText(form.get("image"));
