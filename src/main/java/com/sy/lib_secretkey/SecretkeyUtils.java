@@ -5,11 +5,11 @@ import com.zaltabex.libbasecoreui.listener.BaseCallBackListener;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Keys of outside services, kept by the back end ({@code GET api/v1/secretkey?name=}): a key is
@@ -32,20 +32,12 @@ public class SecretkeyUtils {
     }
 
     private static String fetch(String keyName) throws Exception {
-        URL url = new URL("https://" + AppConfigInfo.HTTP_HOST + "/api/v1/secretkey?name=" + URLEncoder.encode(keyName, "UTF-8"));
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        connection.setConnectTimeout(10000);
-        connection.setReadTimeout(10000);
-        try (InputStream in = connection.getInputStream()) {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                body.write(buffer, 0, n);
-            }
-            JSONObject answer = new JSONObject(body.toString("UTF-8"));
+        Request request = new Request.Builder()
+                .url("https://" + AppConfigInfo.HTTP_HOST + "/api/v1/secretkey?name=" + URLEncoder.encode(keyName, "UTF-8"))
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JSONObject answer = new JSONObject(response.body().string());
             return answer.optInt("code") == 200 ? answer.optString("data") : null;
-        } finally {
-            connection.disconnect();
         }
     }
 

@@ -1,44 +1,32 @@
 package com.xinlan.imageeditlibrary.util;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /** Blocking form POSTs to the OCR service; call it off the main thread. */
 public class HttpUtil {
+    private static final MediaType FORM = MediaType.parse("application/x-www-form-urlencoded");
+    private static final OkHttpClient client = new OkHttpClient.Builder()
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .build();
 
     /**
      * POSTs the url-encoded form {@code params} to {@code requestUrl?access_token=...} and answers the
      * body; throws when the service cannot be reached.
      */
     public static String post(String requestUrl, String accessToken, String params) throws Exception {
-        URL url = new URL(requestUrl + "?access_token=" + accessToken);
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        try {
-            connection.setRequestMethod("POST");
-            connection.setConnectTimeout(10000);
-            connection.setReadTimeout(60000);
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(params.getBytes(StandardCharsets.UTF_8));
-            }
-            InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            if (in != null) {
-                try (InputStream stream = in) {
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = stream.read(buffer)) > 0; ) {
-                        body.write(buffer, 0, n);
-                    }
-                }
-            }
-            return body.toString("UTF-8");
-        } finally {
-            connection.disconnect();
+        Request request = new Request.Builder()
+                .url(requestUrl + "?access_token=" + accessToken)
+                .post(RequestBody.create(FORM, params))
+                .build();
+        try (Response response = client.newCall(request).execute()) {
+            return response.body() == null ? "" : response.body().string();
         }
     }
 }

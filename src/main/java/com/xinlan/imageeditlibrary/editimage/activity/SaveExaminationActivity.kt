@@ -75,11 +75,12 @@ class SaveExaminationActivity : BaseViewModelActivity2<BaseViewModel2, ActivityE
                 binding.run {
                     viewPager.currentItem=currentIndex
                     myActionBar.setTitle("错题(${currentIndex+1}/${fragmentList.size})")
-                    // This activity also receives this event, through the branch below.
                     EventBus.getDefault().post(EventEntity(EventBusConstants.HIDE_BUTTON_IDENTIFY,false))
                 }
             }
-        } else if(eventEntity.code==EventBusConstants.HIDE_BUTTON_IDENTIFY){
+        } else if(eventEntity.code==EventBusConstants.HIDE_BUTTON_IDENTIFY && eventEntity.data == true){
+            // Only a stored question opened again (identify hidden) is a modification; moving on
+            // posts false.
             binding.myActionBar.setTitle("修改错题")
         }
     }

@@ -122,8 +122,9 @@ class ExaminationFragment(private val path: String, private val isSingle: Boolea
             ToastUtils.showShort("请先添加科目")
             return
         }
-        var subject = SaveExaminationActivity.examinationSubject.takeIf { it in subjects } ?: subjects[0]
-        var type = SaveExaminationActivity.examinationType.takeIf { it in typeList } ?: typeList[0]
+        // A stored question starts from its own subject and type, a new one from the last choice.
+        var subject = (storedEntity?.subject ?: SaveExaminationActivity.examinationSubject).takeIf { it in subjects } ?: subjects[0]
+        var type = (storedEntity?.type ?: SaveExaminationActivity.examinationType).takeIf { it in typeList } ?: typeList[0]
         var sameChoice = SaveExaminationActivity.isSaveBySameType
         dialogBinding.run {
             rvSubjectList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)

@@ -70,6 +70,8 @@ public class BackendServer {
         ssl.init(kmf.getKeyManagers(), null, null);
         server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        // One exchange at a time would let a slow one (OCR) or a stalled client hold up every other.
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.createContext("/", this::handle);
         VideoEndpoints.install(server);
         OcrEndpoints.register(server);
