@@ -80,12 +80,11 @@ public class SaveQuestionTest {
         return picture.getPath();
     }
 
-    private static SaveExaminationActivity open(String path) throws InterruptedException {
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(path);
+    private static SaveExaminationActivity open(String... path) throws InterruptedException {
+        ArrayList<String> paths = new ArrayList<>(java.util.Arrays.asList(path));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SaveExaminationActivity.class)
                 .putExtra(SaveExaminationActivity.IMG_PATH_LIST, paths)
-                .putExtra(SaveExaminationActivity.EDIT_TYPE, true);
+                .putExtra(SaveExaminationActivity.EDIT_TYPE, path.length == 1);
         SaveExaminationActivity page = Robolectric.buildActivity(SaveExaminationActivity.class, intent).setup().get();
         idle();
         return page;
@@ -98,7 +97,7 @@ public class SaveQuestionTest {
         }
     }
 
-    private static List<ErrorBookEntity> rows(String subject) throws InterruptedException {
+    private static List<ErrorBookEntity> rows(String subject) {
         AtomicReference<List<ErrorBookEntity>> rows = new AtomicReference<>();
         Thread reader = new Thread(() -> {
             try {
@@ -111,7 +110,11 @@ public class SaveQuestionTest {
             }
         });
         reader.start();
-        reader.join();
+        try {
+            reader.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         return rows.get();
     }
 
@@ -194,6 +197,54 @@ public class SaveQuestionTest {
         assertEquals(0, rv.getAdapter().getItemCount());
         assertTrue(rows("物理").isEmpty());
         assertFalse(new File(path).exists());
+    }
+
+    @Test
+    public void sameChoiceSavesTheNextPicturesWithoutAsking() throws Exception {
+        String first = shot();
+        String second = shot();
+        SaveExaminationActivity page = open(first, second);
+        page.findViewById(R.id.tv_save).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        choose(ask, R.id.rv_subject_list, "化学");
+        choose(ask, R.id.rv_type_list, "选择题");
+        ask.findViewById(R.id.iv_gx).performClick();
+        ask.findViewById(R.id.tv_save).performClick();
+        Waits.until(() -> rows("化学").size() == 1);
+        idle();
+        assertFalse(page.isFinishing());
+        // the second page saves at once with the remembered choice
+        ExaminationFragment next = (ExaminationFragment) page.getSupportFragmentManager().getFragments().get(1);
+        next.binding.etContent.setText("second");
+        next.binding.tvSave.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() == ask);
+        Waits.until(page::isFinishing);
+        List<ErrorBookEntity> saved = rows("化学");
+        assertEquals(2, saved.size());
+        assertEquals(second, saved.get(1).getExaminationImgPath());
+        assertEquals("second", saved.get(1).getQuestion());
+        assertEquals("选择题", saved.get(1).getType());
+    }
+
+    @Test
+    public void failedRecognitionEndsTheWaitWithAMessage() throws Exception {
+        // a picture under Baidu's 15 px is refused by the service
+        String path = shot();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(path)) {
+            android.graphics.Bitmap.createBitmap(10, 10, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        SaveExaminationActivity page = open(path);
+        for (int i = 0; i < 3 && token(page) == null; i++) Waits.until(() -> token(page) != null);
+        page.findViewById(R.id.tv_identify).performClick();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        Waits.until(() -> !wait.isShowing());
+        assertFalse(wait.isShowing());
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        assertEquals("识别失败!请检查图片，可手动在题干处输入内容",
+                ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(0, ((EditText) page.findViewById(R.id.et_content)).getText().length());
     }
 
     @Test
