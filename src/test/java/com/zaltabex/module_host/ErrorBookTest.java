@@ -141,4 +141,19 @@ public class ErrorBookTest {
         assertEquals(ExaminationListActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("数学", open.getStringExtra("subject"));
     }
+
+    @Test
+    public void photographOpensTheCameraOnceAllowed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        host = controller.get();
+        host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        controller.setup();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CtbFragment()).commitNow();
+        host.findViewById(R.id.iv_pct).performClick();
+        Waits.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.xinlan.imageeditlibrary.editimage.activity.CameraActivity.class.getName(), camera.getComponent().getClassName());
+    }
 }
