@@ -1,5 +1,7 @@
 package com.zaltabex.lib_ad.ext
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,13 +14,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
-import com.green.pepper.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** The Pangle grid: how notifyDatas places the ads among the user's items, and the grid as composed. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +75,7 @@ class NativeExpressComposeExtTest {
     fun theGridShowsEveryUserItemWhenPangleHasNoAd() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val data = mutableStateOf(items.take(6))
+        val asked = ArrayList<String>()
         val view = ComposeView(activity)
         activity.setContentView(view)
         view.setContent {
@@ -80,16 +84,35 @@ class NativeExpressComposeExtTest {
                 userData = data,
                 isVip = false,
                 isAdOpen = true,
+                checkCanShowAd = { asked.add(it); true },
                 columnIntervalItem = 2,
                 columnAdId = "grid-column",
                 rowIntervalItem = 3,
                 rowAdId = "grid-row",
             ) { _, item ->
-                AndroidView(factory = { TextView(it).apply { text = item } }, modifier = Modifier.height(40.dp))
+                AndroidView(factory = { TextView(it) }, modifier = Modifier.height(8.dp), update = { it.text = item })
             }
         }
-        Waits.until { texts(view) == items.take(6) }
+        frames(view) { texts(view) == items.take(6) }
         assertEquals(items.take(6), texts(view))
+        assertEquals(listOf("grid-column", "grid-row"), asked.take(2))
+        // a next page appended to the same list
+        data.value = items
+        frames(view) { texts(view) == items }
+        assertEquals(items, texts(view))
+    }
+
+    /**
+     * Lets the main looper's clock run (Compose recomposes on frames) until [done], 5 s of it at most.
+     * The Robolectric window does not draw, and Compose measures new lazy items when it draws: each
+     * frame draws the view into a bitmap.
+     */
+    private fun frames(view: View, done: () -> Boolean) {
+        for (i in 0 until 100) {
+            if (done()) return
+            view.draw(Canvas(Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        }
     }
 
     private fun texts(view: View): List<String> = when (view) {
