@@ -5,24 +5,28 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils
 import com.zaltabex.libbasecoreui.constants.AppConfigInfo
+import com.zaltabex.libbasecoreui.constants.ConfigConstants
 import com.zaltabex.libbasecoreui.constants.PrivacyConstantsUtils
 import com.zaltabex.libbasecoreui.recycler.bindAdapter
 import com.xinlan.imageeditlibrary.hide
 import com.xinlan.imageeditlibrary.show
 import com.zaltabex.libbasecoreui.ui.PrivacyWebActivity
 import com.zaltabex.libbasecoreui.user.UserInfoUtils
+import com.zaltabex.libbasecoreui.utils.MmkvUtils
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModelActivity
 import com.zaltabex.module_user.model.UserViewModel
 import com.sy.module_permission_center_hmy.databinding.ModulePermissionActivitySettingBinding
 import com.sy.module_permission_center_hmy.databinding.ModulePermissionItemSettingBinding
 import com.sy.module_permission_center_hmy.dialog.CommonTipDialog
 
+@Route(path = "/PermissionCenter/route/PRIVACY_SETTING_ACTIVITY")
 class PrivacySettingActivity : BaseViewModelActivity<UserViewModel, ModulePermissionActivitySettingBinding>() {
     override fun createViewModel(): UserViewModel {
         return ViewModelProvider(this, defaultViewModelProviderFactory).get(UserViewModel::class.java)
@@ -154,7 +158,8 @@ class PrivacySettingActivity : BaseViewModelActivity<UserViewModel, ModulePermis
                 when (position) {
                     0 -> {
                         val dialog = CommonTipDialog(this@PrivacySettingActivity)
-                        dialog.setOnConfirmClick { }
+                        // Revoking consent clears it, so the next start asks again.
+                        dialog.setOnConfirmClick { MmkvUtils.save(ConfigConstants.MMKVKEY.privacyDialogIsShow.name, false) }
                         dialog.show()
 
                     }

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils
 import com.zaltabex.libbasecoreui.recycler.ViewBindAdapter
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltabex.libbasecoreui.recycler.bindAdapter
 import com.xinlan.imageeditlibrary.hide
 import com.zaltabex.libbasecoreui.recycler.requestPermission
@@ -18,6 +19,7 @@ import com.sy.module_permission_center_hmy.databinding.ModulePermissionActivityU
 import com.sy.module_permission_center_hmy.databinding.ModulePermissionItemUserinfoBinding
 import com.sy.module_permission_center_hmy.model.PrivacyViewModel
 
+@Route(path = "/PermissionCenter/route/USER_INFO_ACTIVITY")
 class UserInfoActivity : BaseViewModelActivity<UserViewModel, ModulePermissionActivityUserinfoBinding>() {
     override fun createViewModel(): UserViewModel = UserViewModel()
 

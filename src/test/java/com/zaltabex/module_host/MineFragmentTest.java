@@ -82,13 +82,9 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void privacyRowAsksForThePrivacyCentreRoute() {
+    public void privacyRowOpensThePrivacyCentre() {
         Routes.useThisApplication();
-        ARouter.openDebug();
         FragmentActivity host = host();
-        assertNull(clickAndNext(host, R.id.tv_ys));
-        ShadowLooper.idleMainLooper();
-        // the privacy centre page is not in the build yet: ARouter reports the path it was asked for
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("/PermissionCenter/route/PRIVACY_SETTING_ACTIVITY"));
+        assertEquals("com.sy.module_permission_center_hmy.PrivacySettingActivity", clickAndNext(host, R.id.tv_ys));
     }
 }
