@@ -102,10 +102,10 @@ public class BackendServer {
         }
     }
 
-    private static Map<String, String> query(HttpExchange exchange) {
+    /** The name=value pairs of a query string or a form body, decoded. */
+    static Map<String, String> form(String raw) {
         Map<String, String> params = new LinkedHashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        if (raw != null) {
+        if (raw != null && !raw.isEmpty()) {
             for (String pair : raw.split("&")) {
                 int eq = pair.indexOf('=');
                 params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
@@ -115,9 +115,21 @@ public class BackendServer {
         return params;
     }
 
+    static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    static void sendJson(HttpExchange exchange, JsonObject answer) throws IOException {
+        send(exchange, 200, "application/json;charset=UTF-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        Map<String, String> params = query(exchange);
+        Map<String, String> params = form(exchange.getRequestURI().getRawQuery());
         JsonObject answer;
         try {
             if (path.equals("/stub/requests")) {
@@ -130,12 +142,8 @@ public class BackendServer {
         } catch (Exception e) {
             answer = envelope(500, String.valueOf(e.getMessage()), null);
         }
-        byte[] body = ServiceEndpoints.withHost(answer.toString(), exchange).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        send(exchange, 200, "application/json;charset=UTF-8",
+                ServiceEndpoints.withHost(answer.toString(), exchange).getBytes(StandardCharsets.UTF_8));
     }
 
     private static JsonObject route(String path, Map<String, String> params, JsonObject config) {

@@ -16,12 +16,9 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -44,7 +41,7 @@ final class OcrEndpoints {
     }
 
     private static void secretKey(HttpExchange exchange) throws IOException {
-        String name = form(exchange.getRequestURI().getRawQuery()).getOrDefault("name", "");
+        String name = BackendServer.form(exchange.getRequestURI().getRawQuery()).getOrDefault("name", "");
         JsonObject answer = new JsonObject();
         if (name.isEmpty()) {
             answer.addProperty("code", 400);
@@ -55,7 +52,7 @@ final class OcrEndpoints {
             answer.addProperty("data", secretKeys.computeIfAbsent(name, n -> UUID.randomUUID().toString().replace("-", "")
                     + "," + UUID.randomUUID().toString().replace("-", "")));
         }
-        send(exchange, answer);
+        BackendServer.sendJson(exchange, answer);
     }
 
     private static void token(HttpExchange exchange) throws IOException {
@@ -64,13 +61,13 @@ final class OcrEndpoints {
         JsonObject answer = new JsonObject();
         answer.addProperty("access_token", token);
         answer.addProperty("expires_in", 2592000);
-        send(exchange, answer);
+        BackendServer.sendJson(exchange, answer);
     }
 
     private static void recognize(HttpExchange exchange) throws IOException {
         String kind = exchange.getRequestURI().getPath().substring("/rest/2.0/ocr/v1/".length());
-        Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
-        Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        Map<String, String> query = BackendServer.form(exchange.getRequestURI().getRawQuery());
+        Map<String, String> form = BackendServer.form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         JsonObject answer;
         if (!tokens.contains(query.getOrDefault("access_token", ""))) {
             answer = error(110, "Access token invalid or no longer valid");
@@ -81,7 +78,7 @@ final class OcrEndpoints {
         } else {
             answer = readText(form.get("image"));
         }
-        send(exchange, answer);
+        BackendServer.sendJson(exchange, answer);
     }
 
     /** Runs tesseract on the picture; its non-blank lines are the words_result. */
@@ -133,24 +130,5 @@ final class OcrEndpoints {
         return answer;
     }
 
-    private static Map<String, String> form(String raw) {
-        Map<String, String> params = new LinkedHashMap<>();
-        if (raw != null && !raw.isEmpty()) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
-                        eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return params;
-    }
 
-    private static void send(HttpExchange exchange, JsonObject answer) throws IOException {
-        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
-    }
 }

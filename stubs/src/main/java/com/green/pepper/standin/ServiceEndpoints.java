@@ -13,11 +13,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
@@ -49,7 +46,7 @@ public class ServiceEndpoints {
                 answer = addFeedback(exchange);
             }
         }
-        send(exchange, "application/json;charset=UTF-8", answer.toString());
+        BackendServer.sendJson(exchange, answer);
     }
 
     private static JsonObject addFeedback(HttpExchange exchange) throws IOException {
@@ -88,9 +85,9 @@ public class ServiceEndpoints {
 
     /** GET shows the page; POST (form field message) adds a message and shows the page again. */
     private static void chat(HttpExchange exchange) throws IOException {
-        Map<String, String> params = form(exchange.getRequestURI().getRawQuery());
+        Map<String, String> params = BackendServer.form(exchange.getRequestURI().getRawQuery());
         if (exchange.getRequestMethod().equals("POST")) {
-            String message = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+            String message = BackendServer.form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
                     .getOrDefault("message", "").trim();
             if (!message.isEmpty()) {
                 synchronized (MESSAGES) {
@@ -114,31 +111,12 @@ public class ServiceEndpoints {
             }
         }
         page.append("</ul><form method=\"post\"><input name=\"message\"/><button>发送</button></form></body></html>");
-        send(exchange, "text/html;charset=UTF-8", page.toString());
+        BackendServer.send(exchange, 200, "text/html;charset=UTF-8", page.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    private static Map<String, String> form(String raw) {
-        Map<String, String> params = new LinkedHashMap<>();
-        if (raw != null && !raw.isEmpty()) {
-            for (String pair : raw.split("&")) {
-                String[] kv = pair.split("=", 2);
-                params.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
-                        kv.length < 2 ? "" : URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
-            }
-        }
-        return params;
-    }
 
     private static String escape(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
-    private static void send(HttpExchange exchange, String type, String text) throws IOException {
-        byte[] body = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
-    }
 }

@@ -9,7 +9,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 public class UploadEndpoints {
@@ -20,7 +19,7 @@ public class UploadEndpoints {
         server.createContext("/pangrowth/", UploadEndpoints::receive);
         server.createContext("/stub/uploads", exchange -> {
             synchronized (RECEIVED) {
-                answer(exchange, BackendServer.envelope(200, "ok", RECEIVED.deepCopy()));
+                BackendServer.sendJson(exchange, BackendServer.envelope(200, "ok", RECEIVED.deepCopy()));
             }
         });
     }
@@ -33,15 +32,7 @@ public class UploadEndpoints {
         synchronized (RECEIVED) {
             RECEIVED.add(upload);
         }
-        answer(exchange, BackendServer.envelope(200, "ok", null));
+        BackendServer.sendJson(exchange, BackendServer.envelope(200, "ok", null));
     }
 
-    private static void answer(HttpExchange exchange, JsonObject body) throws IOException {
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
 }

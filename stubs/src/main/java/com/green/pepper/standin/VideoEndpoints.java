@@ -12,8 +12,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -30,15 +28,7 @@ public class VideoEndpoints {
     }
 
     private static void api(HttpExchange exchange) throws IOException {
-        Map<String, String> params = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                String[] kv = pair.split("=", 2);
-                params.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
-                        kv.length < 2 ? "" : URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
-            }
-        }
+        Map<String, String> params = BackendServer.form(exchange.getRequestURI().getRawQuery());
         String path = exchange.getRequestURI().getPath();
         JsonObject answer;
         if (!params.getOrDefault("type", "").matches("[123]")) {
@@ -54,7 +44,7 @@ public class VideoEndpoints {
         } else {
             answer = BackendServer.envelope(404, "没有这个接口: " + path, null);
         }
-        send(exchange, 200, "application/json;charset=UTF-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+        BackendServer.sendJson(exchange, answer);
     }
 
     /** The parts of the BV video, a page of them: between 2 and 5 parts, as many as the id's hash tells. */
@@ -83,19 +73,12 @@ public class VideoEndpoints {
     private static void file(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/video/".length());
         if (!name.endsWith(".mp4") || !VIDEOS.containsKey(name.substring(0, name.length() - 4))) {
-            send(exchange, 404, "text/plain;charset=UTF-8", "没有这个视频".getBytes(StandardCharsets.UTF_8));
+            BackendServer.send(exchange, 404, "text/plain;charset=UTF-8", "没有这个视频".getBytes(StandardCharsets.UTF_8));
             return;
         }
         try (InputStream in = VideoEndpoints.class.getResourceAsStream("/standin/video.mp4")) {
-            send(exchange, 200, "video/mp4", in.readAllBytes());
+            BackendServer.send(exchange, 200, "video/mp4", in.readAllBytes());
         }
     }
 
-    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
-    }
 }
