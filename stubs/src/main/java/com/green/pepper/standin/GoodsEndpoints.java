@@ -56,8 +56,7 @@ public class GoodsEndpoints {
         if (userId == null) {
             return envelope(401, "登录已失效，请重新登录", null);
         }
-        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
-        JsonObject body = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+        JsonObject body = BackendServer.jsonBody(exchange);
         switch (route) {
             case "POST pay/preOrder": return preOrder(userId, body);
             case "POST pay/preSubscribe": return preSubscribe(userId, body);
@@ -81,7 +80,7 @@ public class GoodsEndpoints {
     }
 
     private JsonObject preOrder(long userId, JsonObject body) throws IOException {
-        JsonObject good = good(str(body, "goods_id"));
+        JsonObject good = good(BackendServer.str(body, "goods_id"));
         if (good == null) {
             return envelope(400, "商品不存在", null);
         }
@@ -91,7 +90,7 @@ public class GoodsEndpoints {
         Order order = create(userId, good, false);
         JsonObject data = new JsonObject();
         data.addProperty("order_no", order.no);
-        switch (str(body, "channel")) {
+        switch (BackendServer.str(body, "channel")) {
             case "1":
                 data.addProperty("appid", "wx_standin");
                 data.addProperty("partnerid", "standin");
@@ -116,7 +115,7 @@ public class GoodsEndpoints {
     }
 
     private JsonObject preSubscribe(long userId, JsonObject body) throws IOException {
-        JsonObject good = good(str(body, "goods_id"));
+        JsonObject good = good(BackendServer.str(body, "goods_id"));
         if (good == null || good.get("vip_type").getAsInt() <= 100) {
             return envelope(400, "不是订阅商品", null);
         }
@@ -185,11 +184,6 @@ public class GoodsEndpoints {
         try (InputStream in = GoodsEndpoints.class.getResourceAsStream("/standin/goods.json")) {
             return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonArray();
         }
-    }
-
-    private static String str(JsonObject body, String name) {
-        JsonElement value = body.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString().trim();
     }
 
     private static JsonObject envelope(int code, String msg, JsonElement data) {

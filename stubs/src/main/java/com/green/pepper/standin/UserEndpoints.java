@@ -7,12 +7,10 @@ package com.green.pepper.standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -51,7 +49,7 @@ public class UserEndpoints {
     public synchronized JsonObject answer(HttpExchange exchange, Map<String, String> query) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String method = exchange.getRequestMethod().toUpperCase(Locale.ROOT);
-        JsonObject body = body(exchange);
+        JsonObject body = BackendServer.jsonBody(exchange);
         String token = exchange.getRequestHeaders().getFirst("token");
         if (path.equals("/stub/sms")) {
             String code = codes.get(query.getOrDefault("phone", ""));
@@ -59,11 +57,11 @@ public class UserEndpoints {
         }
         String route = method + " " + path.substring(BASE.length());
         switch (route) {
-            case "POST sendCode": return sendCode(str(body, "phone"));
+            case "POST sendCode": return sendCode(BackendServer.str(body, "phone"));
             case "POST users/signUp": return signUp(body);
             case "POST users/signIn": return signIn(body);
             case "PATCH users/resetPassword": return resetPassword(body);
-            case "POST users/accountExists": return envelope(200, "ok", new JsonPrimitive(byPhone(str(body, "account")) != null));
+            case "POST users/accountExists": return envelope(200, "ok", new JsonPrimitive(byPhone(BackendServer.str(body, "account")) != null));
             case "GET users/getUserInfo": return userInfo(token);
             case "PATCH users/bindPhone": return bindPhone(token, body);
             case "DELETE users/thirdSignOut": return thirdSignOut(token, query);
@@ -96,30 +94,30 @@ public class UserEndpoints {
     }
 
     private JsonObject signUp(JsonObject body) {
-        String phone = str(body, "phone");
-        String password = str(body, "password");
-        if (!isPhone(phone) || !phone.equals(str(body, "confirm_phone"))) {
+        String phone = BackendServer.str(body, "phone");
+        String password = BackendServer.str(body, "password");
+        if (!isPhone(phone) || !phone.equals(BackendServer.str(body, "confirm_phone"))) {
             return envelope(400, "手机号格式不正确", null);
         }
-        if (password.length() < 6 || !password.equals(str(body, "confirm_password"))) {
+        if (password.length() < 6 || !password.equals(BackendServer.str(body, "confirm_password"))) {
             return envelope(400, "密码不能少于6位，且两次输入要一致", null);
         }
         if (byPhone(phone) != null) {
             return envelope(400, "该手机号已注册", null);
         }
-        Account account = create(str(body, "user_name").isEmpty() ? phone : str(body, "user_name"));
+        Account account = create(BackendServer.str(body, "user_name").isEmpty() ? phone : BackendServer.str(body, "user_name"));
         account.phone = phone;
         account.password = password;
         return envelope(200, "ok", signedIn(account));
     }
 
     private JsonObject signIn(JsonObject body) {
-        String type = str(body, "type");
+        String type = BackendServer.str(body, "type");
         if (type.equals("5")) {
             return envelope(400, "一键登录在此不可用", null);
         }
         if (type.equals("4")) {
-            String openId = str(body, "account");
+            String openId = BackendServer.str(body, "account");
             if (openId.isEmpty()) {
                 return envelope(400, "缺少微信账号", null);
             }
@@ -127,33 +125,33 @@ public class UserEndpoints {
             if (account == null) {
                 account = create("微信用户");
                 account.wxAccount = openId;
-                account.wxToken = str(body, "third_token");
+                account.wxToken = BackendServer.str(body, "third_token");
             }
             return envelope(200, "ok", signedIn(account));
         }
-        Account account = byPhone(str(body, "account"));
+        Account account = byPhone(BackendServer.str(body, "account"));
         if (account == null) {
             return envelope(400, "账号不存在", null);
         }
-        if (account.password.isEmpty() || !account.password.equals(str(body, "password"))) {
+        if (account.password.isEmpty() || !account.password.equals(BackendServer.str(body, "password"))) {
             return envelope(400, "密码错误", null);
         }
         return envelope(200, "ok", signedIn(account));
     }
 
     private JsonObject resetPassword(JsonObject body) {
-        String phone = str(body, "phone");
+        String phone = BackendServer.str(body, "phone");
         Account account = byPhone(phone);
         if (account == null) {
             return envelope(400, "账号不存在", null);
         }
-        if (!takeCode(phone, str(body, "code"))) {
+        if (!takeCode(phone, BackendServer.str(body, "code"))) {
             return envelope(400, "验证码错误", null);
         }
-        if (str(body, "password").length() < 6) {
+        if (BackendServer.str(body, "password").length() < 6) {
             return envelope(400, "密码不能少于6位", null);
         }
-        account.password = str(body, "password");
+        account.password = BackendServer.str(body, "password");
         return envelope(200, "ok", signedIn(account));
     }
 
@@ -167,19 +165,19 @@ public class UserEndpoints {
         if (account == null) {
             return tokenError();
         }
-        String phone = str(body, "phone");
+        String phone = BackendServer.str(body, "phone");
         Account owner = byPhone(phone);
         if (owner != null && owner != account) {
             return envelope(400, "该手机号已绑定其他账号", null);
         }
-        if (!takeCode(phone, str(body, "code"))) {
+        if (!takeCode(phone, BackendServer.str(body, "code"))) {
             return envelope(400, "验证码错误", null);
         }
-        if (str(body, "password").length() < 6) {
+        if (BackendServer.str(body, "password").length() < 6) {
             return envelope(400, "密码不能少于6位", null);
         }
         account.phone = phone;
-        account.password = str(body, "password");
+        account.password = BackendServer.str(body, "password");
         return envelope(200, "ok", info(account).get("vip_info"));
     }
 
@@ -307,16 +305,6 @@ public class UserEndpoints {
 
     private static JsonObject tokenError() {
         return envelope(401, "登录已失效，请重新登录", null);
-    }
-
-    private static JsonObject body(HttpExchange exchange) throws IOException {
-        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
-        return text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
-    }
-
-    private static String str(JsonObject body, String name) {
-        JsonElement value = body.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString().trim();
     }
 
     private static JsonObject envelope(int code, String msg, JsonElement data) {
