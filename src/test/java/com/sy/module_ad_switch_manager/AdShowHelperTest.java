@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,6 +100,11 @@ public class AdShowHelperTest {
         SwitchKeyUtilsTest.Result key = new SwitchKeyUtilsTest.Result();
         SwitchKeyUtils.getV4TopOnKey(timestamp, nonce, AppConfigInfo.APPLICATION_ID, key);
         assertEquals("ok", key.await());
+        initAdsFromSwitchKeys(activity.getApplication(), timestamp, nonce);
+    }
+
+    /** Fetches the v3 and v4 switch keys from the stand-in and initialises each ad type they configure. */
+    public static void initAdsFromSwitchKeys(Application application, long timestamp, String nonce) throws Exception {
         SwitchKeyUtilsTest.Result v3 = new SwitchKeyUtilsTest.Result();
         SwitchKeyUtils.getV3SwitchKey(AppConfigInfo.VERSION_CODE, timestamp, nonce, AppConfigInfo.APPLICATION_ID, AppConfigInfo.CHANNEL, v3);
         SwitchKeyUtilsTest.Result v4 = new SwitchKeyUtilsTest.Result();
@@ -107,7 +113,7 @@ public class AdShowHelperTest {
         assertEquals("ok", v4.await());
         AdSwitchManger.initAdSdkV4Mode(SwitchKeyV4Helper.getAdModeConfig());
         for (AdTypeConfig config : SwitchKeyV4Helper.getCalculateAdTypeConfigs()) {
-            AdSwitchManger.initAdSdkV4Ad(activity.getApplication(), AppConfigInfo.APP_DEBUG, config.getType(), new AdConfig.Builder()
+            AdSwitchManger.initAdSdkV4Ad(application, AppConfigInfo.APP_DEBUG, config.getType(), new AdConfig.Builder()
                     .setAdAppId(config.getAppId()).setSplashId(config.getOpenScreenId()).setBannerId(config.getBannerId())
                     .setInteractionExpressId(config.getNewInsertHalfScreenId()).setRewardVideoId(config.getIncentiveVideoId())
                     .setFullScreenVideoId(config.getNewInsertFullScreenId()).setInformationFlowId(config.getImformationID())

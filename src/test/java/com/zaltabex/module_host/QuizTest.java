@@ -20,14 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.green.pepper.AdIntervals;
 import com.green.pepper.Waits;
-import com.sy.module_ad_switch_manager.AdConfig;
-import com.sy.module_ad_switch_manager.AdSwitchManger;
+import com.sy.module_ad_switch_manager.AdShowHelperTest;
 import com.zaltabex.libbasecoreui.baseswitch.GeneratorUtil;
-import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils;
-import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtilsTest;
-import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyV4Helper;
-import com.zaltabex.libbasecoreui.constants.AppConfigInfo;
-import com.zaltabex.libbasecoreui.data.entity.ad.AdTypeConfig;
 import com.zaltabex.libbasecoreui.utils.QuickClickUtils;
 import com.zaltabex.module_host.activity.DaAnJieXiActivity;
 import com.zaltabex.module_host.activity.DatiSubActivity;
@@ -117,22 +111,7 @@ public class QuizTest {
 
     /** The ad config as the launcher fetches it from the stand-in (click ads on, TopOn: no fill). */
     private static void adsOn(FragmentActivity activity) throws Exception {
-        long timestamp = System.currentTimeMillis();
-        String nonce = GeneratorUtil.randomSequence(32);
-        SwitchKeyUtilsTest.Result v3 = new SwitchKeyUtilsTest.Result();
-        SwitchKeyUtils.getV3SwitchKey(AppConfigInfo.VERSION_CODE, timestamp, nonce, AppConfigInfo.APPLICATION_ID, AppConfigInfo.CHANNEL, v3);
-        SwitchKeyUtilsTest.Result v4 = new SwitchKeyUtilsTest.Result();
-        SwitchKeyUtils.getV4SwitchKey(AppConfigInfo.VERSION_CODE, timestamp, nonce, AppConfigInfo.APPLICATION_ID, AppConfigInfo.CHANNEL, v4);
-        assertEquals("ok", v3.await());
-        assertEquals("ok", v4.await());
-        AdSwitchManger.initAdSdkV4Mode(SwitchKeyV4Helper.getAdModeConfig());
-        for (AdTypeConfig config : SwitchKeyV4Helper.getCalculateAdTypeConfigs()) {
-            AdSwitchManger.initAdSdkV4Ad(activity.getApplication(), AppConfigInfo.APP_DEBUG, config.getType(), new AdConfig.Builder()
-                    .setAdAppId(config.getAppId()).setSplashId(config.getOpenScreenId()).setBannerId(config.getBannerId())
-                    .setInteractionExpressId(config.getNewInsertHalfScreenId()).setRewardVideoId(config.getIncentiveVideoId())
-                    .setFullScreenVideoId(config.getNewInsertFullScreenId()).setInformationFlowId(config.getImformationID())
-                    .setToponAppKey(SwitchKeyV4Helper.getLocalToponAppkey()).build());
-        }
+        AdShowHelperTest.initAdsFromSwitchKeys(activity.getApplication(), System.currentTimeMillis(), GeneratorUtil.randomSequence(32));
     }
 
     @Test

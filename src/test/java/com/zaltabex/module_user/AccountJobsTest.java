@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -23,6 +22,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonParser;
+import com.green.pepper.Toasts;
 import com.green.pepper.Waits;
 import com.zaltabex.lib_provider.ProviderManager;
 import com.zaltabex.libbasecoreui.data.entity.eventbus.EventEntity;
@@ -58,7 +58,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -124,19 +123,9 @@ public class AccountJobsTest {
         assertTrue(view.performClick());
     }
 
-    /** The latest toast's text (ToastUtils shows its text in its own view). */
-    private static String toast() {
-        Toast latest = ShadowToast.getLatestToast();
-        if (latest == null || latest.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        TextView message = latest.getView().findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
-
     private static void awaitToast(String text) throws InterruptedException {
-        Waits.until(() -> text.equals(toast()));
-        assertEquals(text, toast());
+        Waits.until(() -> text.equals(Toasts.latest()));
+        assertEquals(text, Toasts.latest());
     }
 
     private static <A extends Activity> A start(Class<A> type) {
@@ -312,7 +301,7 @@ public class AccountJobsTest {
         assertTrue(text, text.startsWith("昵称：" + user.getUser_name() + "\n用户ID：" + user.getUser_id() + "\n"));
         assertEquals("个人信息副本.txt", shadowOf(page.getContentResolver()).getInsertStatements().get(0)
                 .getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-        assertEquals("您的个人信息已经保存在手机存储里的Download文件夹。", toast());
+        assertEquals("您的个人信息已经保存在手机存储里的Download文件夹。", Toasts.latest());
     }
 
     @Test
@@ -322,7 +311,7 @@ public class AccountJobsTest {
         assertEquals(View.GONE, b.btnDeleteUser.getVisibility());
         click(b.tvInfoDownload);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals("请先登录", toast());
+        assertEquals("请先登录", Toasts.latest());
         assertTrue(shadowOf(page.getContentResolver()).getInsertStatements().isEmpty());
     }
 
@@ -470,6 +459,6 @@ public class AccountJobsTest {
         assertTrue(cached.createNewFile());
         click(page.findViewById(R.id.stClearCache));
         assertFalse(cached.exists());
-        assertEquals("清理成功", toast());
+        assertEquals("清理成功", Toasts.latest());
     }
 }

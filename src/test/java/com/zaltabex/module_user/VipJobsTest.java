@@ -12,13 +12,13 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonParser;
 import com.green.pepper.Routes;
+import com.green.pepper.Toasts;
 import com.green.pepper.Waits;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zaltabex.libbasecoreui.data.entity.eventbus.EventEntity;
@@ -49,7 +49,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
@@ -152,22 +151,13 @@ public class VipJobsTest {
         assertTrue(view.performClick());
     }
 
-    private static String toast() {
-        Toast latest = ShadowToast.getLatestToast();
-        if (latest == null || latest.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        TextView message = latest.getView().findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
-
     /** Waits for the toast, letting the page's delayed steps (one second each) come due. */
     private static void awaitToast(String text) throws InterruptedException {
         Waits.until(() -> {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-            return text.equals(toast());
+            return text.equals(Toasts.latest());
         });
-        assertEquals(text, toast());
+        assertEquals(text, Toasts.latest());
     }
 
     private static <T> T field(Object owner, String name) throws Exception {
