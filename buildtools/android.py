@@ -5,11 +5,10 @@
       Unpacks each AAR once: its classes (classes.jar, libs/*.jar) into CLASSES_DIR, its res/ (with the
       fixes aapt v1 needs) and R.txt under OUT_DIR/<aar>, and lists them in OUT_DIR/libs.tsv.
   android.py app REPO TARGET LIBS_DIR
-      Stages the first commit's sources less app/excluded-sources.txt, links src/main/res and the AARs'
+      Stages the sources under src/main/java, links src/main/res and the AARs'
       resources with aapt (pinning every resource that an existing R.java names to its value), writes the
       R classes that have no R.java, and Robolectric's test_config.properties.
 """
-import fnmatch
 import os
 import re
 import shutil
@@ -124,16 +123,12 @@ def libs(aars_txt, classes_dir, out_dir):
 
 def stage_sources(repo, target):
     src = os.path.join(repo, "src", "main", "java")
-    patterns = [l.strip() for l in open(os.path.join(repo, "app", "excluded-sources.txt"), encoding="utf-8")
-                if l.strip() and not l.startswith("#")]
     out = os.path.join(target, "staged-src")
     shutil.rmtree(out, ignore_errors=True)
     kept = []
     for root, _, files in os.walk(src):
         for f in files:
             rel = os.path.relpath(os.path.join(root, f), src)
-            if any(fnmatch.fnmatch(rel, p) for p in patterns):
-                continue
             os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
             shutil.copy2(os.path.join(root, f), os.path.join(out, rel))
             kept.append(rel)

@@ -58,6 +58,13 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * The home screens ask for an update check once they are set up. The app names no update
+     * service or version data to compare with, so there is nothing to check.
+     */
+    public void checkAppUpdate() {
+    }
+
     @Override
     protected void onDestroy() {
         if (loadingDialog != null) {
