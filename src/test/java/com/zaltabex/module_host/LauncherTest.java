@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -18,7 +20,9 @@ import com.green.pepper.Waits;
 import com.xinlan.imageeditlibrary.editimage.widget.SubjectEntity;
 import com.zaltabex.libbasecoreui.constants.AppConfigInfo;
 import com.zaltabex.libbasecoreui.constants.ConfigConstants;
+import com.zaltabex.libbasecoreui.constants.PrivacyConstantsUtils;
 import com.zaltabex.libbasecoreui.myconstant.KVConstants;
+import com.zaltabex.libbasecoreui.ui.PrivacyWebActivity;
 import com.zaltabex.libbasecoreui.utils.MmkvUtils;
 import com.zaltabex.libbasecoreui.widget.PrivacyAgreementDialog;
 
@@ -73,9 +77,17 @@ public class LauncherTest {
         assertTrue(dialog instanceof PrivacyAgreementDialog);
         assertTrue(dialog.isShowing());
         assertEquals("温馨提示", ((TextView) dialog.findViewById(com.zaltabex.libbasecoreui.R.id.tvPrivacyTitle)).getText().toString());
-        String text = ((TextView) dialog.findViewById(com.zaltabex.libbasecoreui.R.id.tvPrivacyContent)).getText().toString();
-        assertTrue(text, text.contains(AppConfigInfo.APP_NAME) && text.contains(AppConfigInfo.APP_COMPANY)
-                && text.contains("《用户协议》") && text.contains("《隐私政策》"));
+        TextView content = dialog.findViewById(com.zaltabex.libbasecoreui.R.id.tvPrivacyContent);
+        String text = content.getText().toString();
+        assertTrue(text, text.contains(AppConfigInfo.APP_NAME) && text.contains(AppConfigInfo.APP_COMPANY));
+        ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        assertEquals("《隐私政策》", text.substring(((Spanned) content.getText()).getSpanStart(links[1]),
+                ((Spanned) content.getText()).getSpanEnd(links[1])));
+        links[1].onClick(content);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PrivacyWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(PrivacyConstantsUtils.ProtocolType.PRIVACY, page.getSerializableExtra("protocol_type"));
 
         dialog.findViewById(com.zaltabex.libbasecoreui.R.id.btnPrivacyCancel).performClick();
         assertTrue(launcher.isFinishing());
