@@ -173,10 +173,10 @@ public class LauncherActivity extends AppCompatActivity {
                         LogUtils.d("初始化广告: " + adTypeConfig.getType(), adTypeConfig.toString());
                         initAdSdkV4(adTypeConfig);
                     }
-                    // The V4 ad switch decides whether the splash ad is shown (the V3 config is
-                    // not fetched on this path).
-                    if (SwitchKeyV4Helper.getAdSwitch()){
-                        loadAd(SwitchKeyV4Helper.getAdSwitch());
+                    // Even on the V4 path, the V3 ad switch decides whether the splash ad is
+                    // shown.
+                    if (SwitchKeyV3Helper.getAdSwitch()){
+                        loadAd();
                     }else{
                         goMain();
                     }
@@ -205,7 +205,7 @@ public class LauncherActivity extends AppCompatActivity {
                 LogUtils.d("v3广告id初始化成功~");
                 initAdSdkV3();
                 if (SwitchKeyV3Helper.getAdSwitch()){
-                    loadAd(SwitchKeyV3Helper.getAdSwitch());
+                    loadAd();
                 }else{
                     goMain();
                 }
@@ -221,10 +221,10 @@ public class LauncherActivity extends AppCompatActivity {
 
 
 
-    private void loadAd(boolean adSwitch) {
+    private void loadAd() {
         // The home screen opens from the splash ad's completion callback. The splash gets the
-        // switch of the config (V4 or V3) that decided to show it.
-        AdShowHelper.showSplashAd(adSwitch,this,binding.splashAdContainer,()->{
+        // switch that decided to show it (the V4 one is not fetched when V4 failed).
+        AdShowHelper.showSplashAd(SwitchKeyV3Helper.getAdSwitch(),this,binding.splashAdContainer,()->{
             goMain();
         });
     }

@@ -28,6 +28,8 @@ public class SwitchKeyUtils {
     static final String KEY_V4 = "SWITCH_KEY_V4";
     static final String KEY_V3 = "SWITCH_KEY_V3";
     static final String KEY_APP = "SWITCH_KEY_APP";
+    /** Which ad config (KEY_V4 or KEY_V3) was fetched last. */
+    static final String KEY_LAST_AD_CONFIG = "SWITCH_KEY_LAST_AD_CONFIG";
 
     interface SwitchService {
         @GET("api/topon-key")
@@ -57,6 +59,9 @@ public class SwitchKeyUtils {
             @Override
             public void onSuccess(String data) {
                 MmkvUtils.save(key, data == null ? "" : data);
+                if (key.equals(KEY_V4) || key.equals(KEY_V3)) {
+                    MmkvUtils.save(KEY_LAST_AD_CONFIG, key);
+                }
                 if (listener != null) {
                     listener.onSuccess(data);
                 }

@@ -23,8 +23,13 @@ public class SwitchKeyV3Helper {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
+    /**
+     * The app's one ad switch, read by every ad caller on either path: ad_switch of the ad config
+     * fetched last (the V4 config on the V4 path, the V3 config on the V3 path).
+     */
     public static boolean getAdSwitch() {
-        JsonElement value = data().get("ad_switch");
+        String json = MmkvUtils.get(MmkvUtils.get(SwitchKeyUtils.KEY_LAST_AD_CONFIG, SwitchKeyUtils.KEY_V3), "");
+        JsonElement value = json.isEmpty() ? null : JsonParser.parseString(json).getAsJsonObject().get("ad_switch");
         return value != null && value.getAsInt() == 1;
     }
 
