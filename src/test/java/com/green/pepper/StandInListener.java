@@ -9,7 +9,9 @@ import org.junit.runner.Description;
 import org.junit.runner.notification.RunListener;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.Consumer;
@@ -24,6 +26,14 @@ public class StandInListener extends RunListener {
         System.setProperty("javax.net.ssl.trustStore", server.keyStore().getPath());
         System.setProperty("javax.net.ssl.trustStorePassword", BackendServer.PASSWORD);
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+    }
+
+    /** The query the stand-in last received on path (its /stub/requests record). */
+    public static JsonObject lastRequest(String path) throws IOException {
+        URL url = new URL("https://" + System.getProperty("app.http.host") + "/stub/requests");
+        try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("data").getAsJsonObject(path);
+        }
     }
 
     /** Makes the stand-in serve its default config changed by edit, or the default itself for null. */

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.green.pepper.StandInListener;
 import com.green.pepper.Waits;
 import com.xinlan.imageeditlibrary.editimage.widget.SubjectEntity;
@@ -35,9 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** J1-J2: the launcher's consent, config and splash flow, ending on the home screen. */
@@ -141,9 +137,7 @@ public class LauncherTest {
         long started = System.currentTimeMillis();
         assertEquals(MyHomeActivity.class.getName(), nextScreen(launch()));
         assertFalse(splashAsked());
-        JsonObject v3 = JsonParser.parseReader(new InputStreamReader(new URL("https://" + AppConfigInfo.HTTP_HOST
-                + "/stub/requests").openStream(), StandardCharsets.UTF_8)).getAsJsonObject()
-                .getAsJsonObject("data").getAsJsonObject("/api/ad-config-v3");
+        JsonObject v3 = StandInListener.lastRequest("/api/ad-config-v3");
         assertTrue(Long.parseLong(v3.get("timestamp").getAsString()) >= started);
     }
 }

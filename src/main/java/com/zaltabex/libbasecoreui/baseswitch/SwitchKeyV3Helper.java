@@ -14,7 +14,11 @@ import com.zaltabex.libbasecoreui.utils.MmkvUtils;
 public class SwitchKeyV3Helper {
 
     private static JsonObject data() {
-        String json = MmkvUtils.get(SwitchKeyUtils.KEY_V3, "");
+        return data(SwitchKeyUtils.KEY_V3);
+    }
+
+    private static JsonObject data(String key) {
+        String json = MmkvUtils.get(key, "");
         return json.isEmpty() ? new JsonObject() : JsonParser.parseString(json).getAsJsonObject();
     }
 
@@ -28,8 +32,7 @@ public class SwitchKeyV3Helper {
      * fetched last (the V4 config on the V4 path, the V3 config on the V3 path).
      */
     public static boolean getAdSwitch() {
-        String json = MmkvUtils.get(MmkvUtils.get(SwitchKeyUtils.KEY_LAST_AD_CONFIG, SwitchKeyUtils.KEY_V3), "");
-        JsonElement value = json.isEmpty() ? null : JsonParser.parseString(json).getAsJsonObject().get("ad_switch");
+        JsonElement value = data(MmkvUtils.get(SwitchKeyUtils.KEY_LAST_AD_CONFIG, SwitchKeyUtils.KEY_V3)).get("ad_switch");
         return value != null && value.getAsInt() == 1;
     }
 

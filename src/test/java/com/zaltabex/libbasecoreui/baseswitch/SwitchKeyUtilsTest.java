@@ -9,7 +9,6 @@ import com.green.pepper.StandInListener;
 import com.green.pepper.Waits;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zaltabex.libbasecoreui.constants.AppConfigInfo;
 import com.zaltabex.libbasecoreui.data.adv4.AdV4Type;
 import com.zaltabex.libbasecoreui.data.entity.ad.AdModeConfig;
@@ -21,9 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,9 +86,7 @@ public class SwitchKeyUtilsTest {
         assertEquals(60, mode.insert_screen_half.time_interval);
         assertFalse(PublicFunction.checkIsCanFreeUseByFunPosition(1));
 
-        String host = "https://" + AppConfigInfo.HTTP_HOST;
-        JsonObject sent = JsonParser.parseReader(new InputStreamReader(new URL(host + "/stub/requests").openStream(),
-                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("/api/ad-config-v4");
+        JsonObject sent = StandInListener.lastRequest("/api/ad-config-v4");
         assertEquals("com.green.pepper", sent.get("app_id").getAsString());
         assertEquals("vivo", sent.get("channel").getAsString());
         assertEquals(String.valueOf(timestamp), sent.get("timestamp").getAsString());
