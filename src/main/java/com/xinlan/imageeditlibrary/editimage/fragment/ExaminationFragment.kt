@@ -74,10 +74,14 @@ class ExaminationFragment(private val path: String, private val isSingle: Boolea
             tvSkip.setOnClickListener { moveOn() }
             tvSave.setOnClickListener { save() }
         }
-        // A picture that already has a row is being modified: its texts are shown again.
+        // A picture that had a row when the page opened is being modified: its texts are shown
+        // again. A row that arrives later is this page's own save.
+        var opened = true
         model.loadExaminationByPath(requireContext(), path.substringBeforeLast("/", "")).observe(viewLifecycleOwner) { rows ->
+            val first = opened
+            opened = false
             val row = rows.firstOrNull { it.examinationImgPath == path } ?: return@observe
-            if (storedEntity == null) {
+            if (first) {
                 binding.etContent.setText(row.question)
                 binding.etAnswer.setText(row.answer)
                 binding.etNote.setText(row.remark)
@@ -104,7 +108,7 @@ class ExaminationFragment(private val path: String, private val isSingle: Boolea
 
     private fun save() {
         val subject = SaveExaminationActivity.examinationSubject
-        if (SaveExaminationActivity.isSaveBySameType && subject.isNotEmpty()) {
+        if (storedEntity == null && SaveExaminationActivity.isSaveBySameType && subject.isNotEmpty()) {
             store(subject, SaveExaminationActivity.examinationType)
         } else {
             showSaveDialog()

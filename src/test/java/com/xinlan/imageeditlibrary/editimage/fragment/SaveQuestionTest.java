@@ -170,7 +170,11 @@ public class SaveQuestionTest {
         RecyclerView.ViewHolder item = rv.findViewHolderForAdapterPosition(0);
         assertEquals("计算题", ((TextView) item.itemView.findViewById(com.zaltabex.module_host.R.id.tv_type)).getText().toString());
 
-        // modify: the question opens again with its texts, and saving changes the same row
+        // modify: the question opens again with its texts, and saving changes the same row, in
+        // its own subject though another one is remembered
+        SaveExaminationActivity.Companion.setSaveBySameType(true);
+        SaveExaminationActivity.Companion.setExaminationSubject("化学");
+        SaveExaminationActivity.Companion.setExaminationType("选择题");
         item.itemView.performClick();
         Intent again = shadowOf(list).getNextStartedActivity();
         assertEquals(SaveExaminationActivity.class.getName(), again.getComponent().getClassName());
@@ -203,7 +207,7 @@ public class SaveQuestionTest {
     public void sameChoiceSavesTheNextPicturesWithoutAsking() throws Exception {
         String first = shot();
         String second = shot();
-        SaveExaminationActivity page = open(first, second);
+        SaveExaminationActivity page = open(first, second, shot());
         page.findViewById(R.id.tv_save).performClick();
         ShadowLooper.idleMainLooper();
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -214,11 +218,16 @@ public class SaveQuestionTest {
         Waits.until(() -> rows("化学").size() == 1);
         idle();
         assertFalse(page.isFinishing());
-        // the second page saves at once with the remembered choice
+        // the second page is a new question that can be recognised
+        assertEquals("错题(2/3)", ((TextView) ((android.view.ViewGroup) page.findViewById(R.id.myActionBar)).getChildAt(1)).getText().toString());
         ExaminationFragment next = (ExaminationFragment) page.getSupportFragmentManager().getFragments().get(1);
+        assertEquals(android.view.View.VISIBLE, next.requireView().findViewById(R.id.tv_identify).getVisibility());
+        // it saves at once with the remembered choice
         next.binding.etContent.setText("second");
         next.binding.tvSave.performClick();
         assertTrue(ShadowDialog.getLatestDialog() == ask);
+        Waits.until(() -> rows("化学").size() == 2);
+        page.findViewById(R.id.tv_skip).performClick();
         Waits.until(page::isFinishing);
         List<ErrorBookEntity> saved = rows("化学");
         assertEquals(2, saved.size());
