@@ -1,7 +1,6 @@
 package com.zaltabex.lib_ad;
 
 import android.app.Application;
-import android.text.TextUtils;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -84,11 +83,6 @@ public class AdShowUtils {
         return TTAdSdk.getAdManager().createAdNative(activity);
     }
 
-    /** The slot id, or the fallback id when it is empty. */
-    private static String id(String adId, String fallbackId) {
-        return TextUtils.isEmpty(adId) ? fallbackId : adId;
-    }
-
     private static AdSlot slot(String id) {
         return new AdSlot.Builder().setCodeId(id).build();
     }
@@ -117,7 +111,7 @@ public class AdShowUtils {
 
     public void loadInteractionAd(boolean isHalfScreenAd, boolean isVertical, boolean isMuted, String adId, String topId,
                                   FragmentActivity activity, FullScreenVideoAdInteractionListener listener) {
-        loadFullScreenVideoAd(isHalfScreenAd, isVertical, isMuted, activity, id(adId, topId), listener);
+        loadFullScreenVideoAd(isHalfScreenAd, isVertical, isMuted, activity, topId, listener);
     }
 
     public void loadFullScreenVideoAd(boolean isFullAd, boolean isMuted, boolean isList, FragmentActivity activity,
@@ -159,12 +153,12 @@ public class AdShowUtils {
 
     public void loadInformationFlowAd(boolean isFullAd, boolean isMuted, boolean isList, FragmentActivity activity, String adId,
                                       String topId, float widthDp, float heightDp, FrameLayout container, AdCloseListener listener) {
-        loadExpress(activity, id(adId, topId), widthDp, heightDp, container, listener, false);
+        loadExpress(activity, topId, widthDp, heightDp, container, listener, false);
     }
 
     public void loadBannerAd(boolean isFullAd, boolean isMuted, boolean isList, FragmentActivity activity, String adId,
                              String topId, float widthDp, float heightDp, FrameLayout container) {
-        loadExpress(activity, id(adId, topId), widthDp, heightDp, container, null, true);
+        loadExpress(activity, topId, widthDp, heightDp, container, null, true);
     }
 
     private void loadExpress(FragmentActivity activity, String id, float widthDp, float heightDp, FrameLayout container,

@@ -84,7 +84,7 @@ public class AdShowUtils {
 
     public void loadInteractionAd(boolean isHalfScreenAd, boolean isVertical, boolean isMuted, FragmentActivity activity,
                                   String topId, String adId, FullScreenVideoAdInteractionListener listener) {
-        KsAdSDK.getLoadManager().loadInterstitialAd(posId(adId, topId), videoListener(activity, listener, null));
+        KsAdSDK.getLoadManager().loadInterstitialAd(posId(topId, ""), videoListener(activity, listener, null));
     }
 
     public void loadFullScreenVideoAd(boolean isFullAd, boolean isMuted, boolean isList, FragmentActivity activity,
@@ -119,7 +119,7 @@ public class AdShowUtils {
 
     public void loadFeedAd(boolean isFullAd, boolean isMuted, boolean isList, FragmentActivity activity, String adId,
                            String topId, FrameLayout container, AdCloseListener listener) {
-        KsAdSDK.getLoadManager().loadConfigFeedAd(posId(adId, topId), new KsLoadManager.Listener<KsLoadManager.KsViewAd>() {
+        KsAdSDK.getLoadManager().loadConfigFeedAd(posId(topId, ""), new KsLoadManager.Listener<KsLoadManager.KsViewAd>() {
             @Override
             public void onError(int code, String msg) {
                 LogUtils.d(TAG, "feed " + code + " " + msg);

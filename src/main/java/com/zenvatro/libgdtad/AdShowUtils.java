@@ -108,7 +108,7 @@ public class AdShowUtils {
 
     public void loadInteractionAd(boolean isHalfScreenAd, boolean isVertical, boolean isMuted, FragmentActivity activity,
                                   String topId, String adId, FullScreenVideoAdInteractionListener listener) {
-        GdtAds.loadInterstitial(activity, id(adId, topId), new Outcome(null) {
+        GdtAds.loadInterstitial(activity, id(topId, ""), new Outcome(null) {
             @Override
             public void onNoAD(int code, String msg) {
                 LogUtils.d(TAG, "interstitial " + code + " " + msg);
@@ -129,7 +129,7 @@ public class AdShowUtils {
 
     public void loadBannerAd(boolean isFullAd, boolean isMuted, boolean isList, FragmentActivity activity, String adId,
                              String topId, FrameLayout container) {
-        GdtAds.loadBanner(activity, id(adId, topId), new Outcome(container) {
+        GdtAds.loadBanner(activity, id(topId, ""), new Outcome(container) {
             @Override
             public void onNoAD(int code, String msg) {
                 LogUtils.d(TAG, "banner " + code + " " + msg);

@@ -258,12 +258,29 @@ public class AdShowHelperTest {
 
     @Test
     public void eachAdKindUsesThePlatformItsConfigNames() throws Exception {
-        StandInListener.serveConfig(c -> c.getAsJsonObject("v4").getAsJsonArray("ad_list").get(1).getAsJsonObject().addProperty("platform", 0));
+        // banner and interstitial on CSJ, each with its own slot id
+        StandInListener.serveConfig(c -> {
+            for (int i : new int[]{1, 2}) {
+                com.google.gson.JsonObject ad = c.getAsJsonObject("v4").getAsJsonArray("ad_list").get(i).getAsJsonObject();
+                ad.addProperty("platform", 0);
+                ad.addProperty("val", "csj-" + i);
+            }
+        });
         fetchAndInitAds();
+        org.robolectric.shadows.ShadowLog.clear();
         AdShowHelper.showBannerAd(false, true, activity, container, "bannerTag", 360f, 0f, null);
         assertEquals(0, AdSwitchManger.getAdType());
+        AdShowHelper.showInsertAd(false, true, activity, "NewInteractionAdTag", new Calls());
+        // the SDK is asked with the configured slot ids, not the screens' tags
+        Waits.until(() -> logged("no fill: csj-1") && logged("no fill: csj-2"));
+        assertTrue(logged("no fill: csj-1"));
+        assertTrue(logged("no fill: csj-2"));
         AdShowHelper.showSplashAd(true, activity, container, () -> { });
         assertEquals(5, AdSwitchManger.getAdType());
+    }
+
+    private static boolean logged(String text) {
+        return org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains(text));
     }
 
     /** A row binding for the adapter: one TextView. */
