@@ -460,5 +460,13 @@ public class AccountJobsTest {
         click(page.findViewById(R.id.stClearCache));
         assertFalse(cached.exists());
         assertEquals("清理成功", Toasts.latest());
+        // about, contact and feedback open the app's own pages
+        int[] rows = {R.id.stAboutUs, R.id.stContactServer, R.id.stUserFeedBack};
+        Class<?>[] pages = {com.zaltabex.libbasecoreui.ui.AboutUsActivity.class, com.zaltabex.libbasecoreui.ui.CustomerServiceActivity.class,
+                com.zaltabex.libbasecoreui.feedback.FeedbackPrevActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            click(page.findViewById(rows[i]));
+            assertEquals(pages[i].getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }

@@ -4,10 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils;
-import com.zaltabex.libbasecoreui.constants.AppConfigInfo;
+import com.zaltabex.libbasecoreui.feedback.FeedbackPrevActivity;
+import com.zaltabex.libbasecoreui.ui.CustomerServiceActivity;
+import com.zaltabex.libbasecoreui.utils.JumpActivityUtils;
 import com.zaltabex.libbasecoreui.utils.QuickClickUtils;
 import com.zaltabex.libbasecoreui.utils.RouteUtils;
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModel;
@@ -44,9 +45,20 @@ public class UserSettingActivity extends UserViewModelBaseActivity {
                 showToast("清理成功");
             }
         });
-        binding.stAboutUs.setOnClickListener(v -> showToast(AppConfigInfo.APP_NAME + " " + AppUtils.getAppVersionName()));
-        String email = SwitchKeyUtils.getCompanyEmail();
-        binding.stContactServer.setOnClickListener(v -> showToast(email == null || email.isEmpty() ? "暂无客服联系方式" : "客服邮箱：" + email));
-        binding.stUserFeedBack.setOnClickListener(v -> showToast(email == null || email.isEmpty() ? "暂无反馈渠道" : "意见反馈请发邮件至：" + email));
+        binding.stAboutUs.setOnClickListener(v -> {
+            if (!QuickClickUtils.isFastClick()) {
+                JumpActivityUtils.goAboutUsActivity(this);
+            }
+        });
+        binding.stContactServer.setOnClickListener(v -> {
+            if (!QuickClickUtils.isFastClick()) {
+                CustomerServiceActivity.start(this);
+            }
+        });
+        binding.stUserFeedBack.setOnClickListener(v -> {
+            if (!QuickClickUtils.isFastClick()) {
+                JumpActivityUtils.goNormalActivity(this, FeedbackPrevActivity.class);
+            }
+        });
     }
 }
