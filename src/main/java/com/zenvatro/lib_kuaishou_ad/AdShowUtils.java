@@ -1,7 +1,6 @@
 package com.zenvatro.lib_kuaishou_ad;
 
 import android.app.Application;
-import android.text.TextUtils;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -56,8 +55,7 @@ public class AdShowUtils {
     }
 
     /** The SDK's numeric slot id; 0 for an id that is not a number. */
-    private static long posId(String adId, String fallbackId) {
-        String id = TextUtils.isEmpty(adId) ? fallbackId : adId;
+    private static long posId(String id) {
         try {
             return Long.parseLong(id);
         } catch (NumberFormatException e) {
@@ -66,7 +64,7 @@ public class AdShowUtils {
     }
 
     public void loadSplashAd(FragmentActivity activity, FrameLayout container, String adId, SplashAdCloseListener listener) {
-        KsAdSDK.getLoadManager().loadSplashScreenAd(posId(adId, ""), new KsLoadManager.Listener<KsLoadManager.KsViewAd>() {
+        KsAdSDK.getLoadManager().loadSplashScreenAd(posId(adId), new KsLoadManager.Listener<KsLoadManager.KsViewAd>() {
             @Override
             public void onError(int code, String msg) {
                 LogUtils.d(TAG, "splash " + code + " " + msg);
@@ -84,17 +82,17 @@ public class AdShowUtils {
 
     public void loadInteractionAd(boolean isHalfScreenAd, boolean isVertical, boolean isMuted, FragmentActivity activity,
                                   String topId, String adId, FullScreenVideoAdInteractionListener listener) {
-        KsAdSDK.getLoadManager().loadInterstitialAd(posId(topId, ""), videoListener(activity, listener, null));
+        KsAdSDK.getLoadManager().loadInterstitialAd(posId(topId), videoListener(activity, listener, null));
     }
 
     public void loadFullScreenVideoAd(boolean isFullAd, boolean isMuted, boolean isList, FragmentActivity activity,
                                       String adId, FullScreenVideoAdInteractionListener listener) {
-        KsAdSDK.getLoadManager().loadFullScreenVideoAd(posId(adId, ""), videoListener(activity, listener, null));
+        KsAdSDK.getLoadManager().loadFullScreenVideoAd(posId(adId), videoListener(activity, listener, null));
     }
 
     public void loadRewardVideoAd(boolean isFullAd, boolean isMuted, boolean isList, FragmentActivity activity,
                                   String adId, RewardAdInteractionListener listener) {
-        KsAdSDK.getLoadManager().loadRewardVideoAd(posId(adId, ""), videoListener(activity, listener, listener::onRewardVerify));
+        KsAdSDK.getLoadManager().loadRewardVideoAd(posId(adId), videoListener(activity, listener, listener::onRewardVerify));
     }
 
     private static KsLoadManager.Listener<KsLoadManager.KsVideoAd> videoListener(FragmentActivity activity,
@@ -119,7 +117,7 @@ public class AdShowUtils {
 
     public void loadFeedAd(boolean isFullAd, boolean isMuted, boolean isList, FragmentActivity activity, String adId,
                            String topId, FrameLayout container, AdCloseListener listener) {
-        KsAdSDK.getLoadManager().loadConfigFeedAd(posId(topId, ""), new KsLoadManager.Listener<KsLoadManager.KsViewAd>() {
+        KsAdSDK.getLoadManager().loadConfigFeedAd(posId(topId), new KsLoadManager.Listener<KsLoadManager.KsViewAd>() {
             @Override
             public void onError(int code, String msg) {
                 LogUtils.d(TAG, "feed " + code + " " + msg);

@@ -1,7 +1,6 @@
 package com.zenvatro.libgdtad;
 
 import android.app.Application;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -66,8 +65,9 @@ public class AdShowUtils {
         GDTAdSdk.init(application, config.getAdAppId());
     }
 
-    private static String id(String adId, String fallbackId) {
-        return TextUtils.isEmpty(adId) ? fallbackId : adId;
+    /** The slot id; empty when none is configured. */
+    private static String id(String id) {
+        return id == null ? "" : id;
     }
 
     /** Answers only the no-ad and the close outcome; a shown view goes into the container, if any. */
@@ -92,7 +92,7 @@ public class AdShowUtils {
     }
 
     public void loadSplashAd(FragmentActivity activity, FrameLayout container, String adId, SplashAdCloseListener listener) {
-        GdtAds.loadSplash(activity, id(adId, ""), new Outcome(container) {
+        GdtAds.loadSplash(activity, id(adId), new Outcome(container) {
             @Override
             public void onNoAD(int code, String msg) {
                 LogUtils.d(TAG, "splash " + code + " " + msg);
@@ -108,7 +108,7 @@ public class AdShowUtils {
 
     public void loadInteractionAd(boolean isHalfScreenAd, boolean isVertical, boolean isMuted, FragmentActivity activity,
                                   String topId, String adId, FullScreenVideoAdInteractionListener listener) {
-        GdtAds.loadInterstitial(activity, id(topId, ""), new Outcome(null) {
+        GdtAds.loadInterstitial(activity, id(topId), new Outcome(null) {
             @Override
             public void onNoAD(int code, String msg) {
                 LogUtils.d(TAG, "interstitial " + code + " " + msg);
@@ -129,7 +129,7 @@ public class AdShowUtils {
 
     public void loadBannerAd(boolean isFullAd, boolean isMuted, boolean isList, FragmentActivity activity, String adId,
                              String topId, FrameLayout container) {
-        GdtAds.loadBanner(activity, id(topId, ""), new Outcome(container) {
+        GdtAds.loadBanner(activity, id(topId), new Outcome(container) {
             @Override
             public void onNoAD(int code, String msg) {
                 LogUtils.d(TAG, "banner " + code + " " + msg);
@@ -144,7 +144,7 @@ public class AdShowUtils {
 
     public void loadRewardVideoAd(boolean isFullAd, boolean isMuted, boolean isList, FragmentActivity activity,
                                   String adId, RewardAdInteractionListener listener) {
-        GdtAds.loadRewardVideo(activity, id(adId, ""), new Outcome(null) {
+        GdtAds.loadRewardVideo(activity, id(adId), new Outcome(null) {
             @Override
             public void onNoAD(int code, String msg) {
                 listener.onError(code, msg);
