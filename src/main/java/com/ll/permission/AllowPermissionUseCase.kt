@@ -44,7 +44,7 @@ object AllowPermissionUseCase {
         val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Manifest.permission.READ_MEDIA_IMAGES
         } else {
-            Manifest.permission.WRITE_EXTERNAL_STORAGE
+            Manifest.permission.READ_EXTERNAL_STORAGE
         }
         requestWithPreviewDialogMulti(activity, arrayListOf(permission), tag, tip, action)
     }
