@@ -130,7 +130,7 @@ public class PDF {
             for (int i = 0; i < pages; i++) {
                 Bitmap pagefore;
                 if (i == pages - 1) {
-                    pagefore = Bitmap.createBitmap(bitmap, 0, (int) pageWith_num * i, bitmap.getWidth(), (int) (bitmap.getHeight() - (pages - 1) * pageWith_num));
+                    pagefore = Bitmap.createBitmap(bitmap, 0, (int) pageWith_num * i, bitmap.getWidth(), bitmap.getHeight() - (int) pageWith_num * (pages - 1));
                 } else
                     pagefore = Bitmap.createBitmap(bitmap, 0, (int) pageWith_num * i, bitmap.getWidth(), (int) pageWith_num);
 
