@@ -1,6 +1,8 @@
 package com.sy.lib_topon_ad.interstitial
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.interstitial.api.ATInterstitialAutoAd
@@ -113,6 +115,13 @@ fun FragmentActivity.loadInterstitialAd(
             } else {
                 againActivity = this
                 againListener = adListener
+                lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY && againActivity === this) {
+                        againActivity = null
+                        againListener = null
+                        loadInsertAdAgain = false
+                    }
+                })
                 preLoadInsertAd(arrayOf(interactionIdTemp), adListener)
                 loadInsertAdAgain = true
             }
