@@ -388,9 +388,9 @@ object AdShowHelper {
         // seconds.
         val timeInterval = config?.time_interval ?: defaultTimeInterval
 
-        // When a splash config is present and its switch is on, the splash ad is shown on every
-        // call and the interval and stored timestamp are skipped.
-        if (logTag == "开屏广告" && config != null) {
+        // When no splash config is present, the splash ad is shown on every call and the
+        // interval and stored timestamp are skipped.
+        if (logTag == "开屏广告" && config == null) {
             LogUtils.d("checkTimeCanShowAd: 模式参数为空，开屏广告必须展示")
             callBack(true)
             return

@@ -34,6 +34,7 @@ import com.zaltabex.libbasecoreui.data.entity.ad.AdTypeConfig;
 import com.zaltabex.libbasecoreui.data.entity.user.UserInfoEntity;
 import com.zaltabex.libbasecoreui.user.UserInfoUtils;
 import com.zaltabex.libbasecoreui.utils.AdUtil;
+import com.zaltabex.libbasecoreui.utils.MmkvUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -128,6 +130,20 @@ public class AdShowHelperTest {
         Waits.until(() -> closed[0]);
         assertTrue(closed[0]);
         assertEquals(5, AdSwitchManger.getAdType());
+
+        AdShowHelper.INSTANCE.getAdModeConfig().open_screen.time_interval = 180;
+        MmkvUtils.save("key_v3_splash_showed", 0L);
+        long asked = splashRequests();
+        for (int i = 0; i < 2; i++) {
+            closed[0] = false;
+            AdShowHelper.showSplashAd(true, activity, container, () -> closed[0] = true);
+            Waits.until(() -> closed[0]);
+        }
+        assertEquals("within the configured 180 s only the first splash is asked for", asked + 1, splashRequests());
+    }
+
+    private static long splashRequests() {
+        return ShadowLog.getLogs().stream().filter(log -> log.msg.contains("加载topOn开屏广告")).count();
     }
 
     @Test
@@ -267,7 +283,7 @@ public class AdShowHelperTest {
             }
         });
         fetchAndInitAds();
-        org.robolectric.shadows.ShadowLog.clear();
+        ShadowLog.clear();
         AdShowHelper.showBannerAd(false, true, activity, container, "bannerTag", 360f, 0f, null);
         assertEquals(0, AdSwitchManger.getAdType());
         AdShowHelper.showInsertAd(false, true, activity, "NewInteractionAdTag", new Calls());
@@ -280,7 +296,7 @@ public class AdShowHelperTest {
     }
 
     private static boolean logged(String text) {
-        return org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains(text));
+        return ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains(text));
     }
 
     /** A row binding for the adapter: one TextView. */
