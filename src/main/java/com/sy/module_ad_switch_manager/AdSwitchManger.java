@@ -1273,11 +1273,11 @@ public class AdSwitchManger {
                 }
             }
 
-            // All five verification arguments are dropped, including the boolean. The caller gets
-            // onRewardVerify for every call.
+            // Only the boolean is read; the other four verification arguments are dropped. The
+            // caller gets onRewardVerify only when the boolean is true.
             @Override
             public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-                if (onVideoAdListener != null) {
+                if (b && onVideoAdListener != null) {
                     onVideoAdListener.onRewardVerify();
                 }
             }
