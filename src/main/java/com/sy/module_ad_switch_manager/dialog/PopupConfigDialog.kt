@@ -64,8 +64,11 @@ class PopupConfigDialog : Dialog {
             dismiss()
         }
 
-        // Tapping outside never dismisses, so the dialog closes through one of the four buttons.
+        // Tapping outside never dismisses; the back key reports onCancelClick like the close controls.
         setCanceledOnTouchOutside(false)
+        setOnCancelListener {
+            onPopupClickButtonListener?.onCancelClick()
+        }
 
         setOnDismissListener {
             binding = null
