@@ -63,16 +63,20 @@ class AgreementAdapter(
                 // With a header, adapter position 3 maps to item 2.
                 adapterConfig.bindView.invoke(viewHolder, getItem(pos), pos)
 
-                // pos is fixed at bind time and reported until the row is rebound.
+                // The item index is read from the holder's current position at click time.
                 holder.itemView.setOnClickListener {
-                    adapterConfig.mOnItemClick?.invoke(holder.bindView, getItem(pos), pos)
+                    val clickPos = itemIndex(holder)
+                    if (clickPos == RecyclerView.NO_POSITION) return@setOnClickListener
+                    adapterConfig.mOnItemClick?.invoke(holder.bindView, getItem(clickPos), clickPos)
                     if(isRefresh) {
                         notifyDataSetChanged()
                     }
                 }
 
                 holder.itemView.setOnLongClickListener {
-                    adapterConfig.mOnItemLongClick?.invoke(holder.bindView, getItem(pos), pos)
+                    val clickPos = itemIndex(holder)
+                    if (clickPos == RecyclerView.NO_POSITION) return@setOnLongClickListener true
+                    adapterConfig.mOnItemLongClick?.invoke(holder.bindView, getItem(clickPos), clickPos)
                     if(isRefresh) {
                         notifyDataSetChanged()
                     }
@@ -81,5 +85,11 @@ class AgreementAdapter(
                 }
             }
         }
+    }
+
+    private fun itemIndex(holder: RecyclerView.ViewHolder): Int {
+        val adapterPos = holder.adapterPosition
+        if (adapterPos == RecyclerView.NO_POSITION) return RecyclerView.NO_POSITION
+        return if (headerViewBinding != null) adapterPos - 1 else adapterPos
     }
 }
