@@ -14,6 +14,7 @@ import android.provider.Settings
 import android.webkit.MimeTypeMap
 import androidx.lifecycle.liveData
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.NotificationUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModel2
@@ -258,6 +259,12 @@ class PrivacyViewModel : BaseViewModel2() {
                     false
                 }
 
+            }
+
+            android.Manifest.permission.POST_NOTIFICATIONS -> {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                    return NotificationUtils.areNotificationsEnabled()
+                }
             }
 
         }
