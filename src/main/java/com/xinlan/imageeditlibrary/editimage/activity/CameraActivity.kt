@@ -128,12 +128,10 @@ class CameraActivity : AppCompatActivity(), SurfaceHolder.Callback {
     }
 
     /**
-     * Evaluated once on first use, so the timestamp in this path stays fixed for the life of the
-     * activity.
+     * Read anew for each watermarked shot, so the timestamp in this path names that shot.
      */
-    private val imgPath by lazy {
-        Environment.getExternalStorageDirectory().path + "/DCIM/Camera/IMG_" + System.currentTimeMillis() + ".jpg"
-    }
+    private val imgPath
+        get() = Environment.getExternalStorageDirectory().path + "/DCIM/Camera/IMG_" + System.currentTimeMillis() + ".jpg"
 
     private val imgPathList by lazy {
         ArrayList<String>()
@@ -392,11 +390,13 @@ class CameraActivity : AppCompatActivity(), SurfaceHolder.Callback {
         super.onResume()
         //实例化相机
         mCamera = getCamera(mCameraId)
-        // getCamera returns null when Camera.open fails, and the !! here then throws.
-        startPreview(mCamera!!, mHolder)
-        // Every resume resets the ratio to 3:4 and restarts the preview, so a ratio chosen before
-        // pausing does not survive.
-        selectCatureScale("3:4")
+        // getCamera returns null when Camera.open fails; preview and ratio setup are then skipped.
+        mCamera?.let {
+            startPreview(it, mHolder)
+            // Every resume resets the ratio to 3:4 and restarts the preview, so a ratio chosen before
+            // pausing does not survive.
+            selectCatureScale("3:4")
+        }
         /*判断是否拍摄完编辑照片，如果是则设置已编辑的张数，显示导入相册*/
         if (!isTypeSingleExamination && ImagePathUtils.isImageAfterEdit) {
             val listFilesInDir = FileUtils.listFilesInDir(imgFolderName)
@@ -432,15 +432,16 @@ class CameraActivity : AppCompatActivity(), SurfaceHolder.Callback {
 
     override fun surfaceCreated(holder: SurfaceHolder) {
         /*重新启动预览*/
-        startPreview(mCamera!!, holder)
+        mCamera?.let { startPreview(it, holder) }
     }
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
         /*需要关掉预览才能设置参数*/
-        mCamera!!.stopPreview()
+        val camera = mCamera ?: return
+        camera.stopPreview()
         binding.surfaceView.isPreviewing = true
         /*重新启动预览*/
-        startPreview(mCamera!!, holder)
+        startPreview(camera, holder)
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
@@ -850,14 +851,16 @@ class CameraActivity : AppCompatActivity(), SurfaceHolder.Callback {
             isview = false
             val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
             var saveBitmap = CameraUtil.getInstance().setTakePicktrueOrientation(mCameraId, bitmap)
-            // Scaling straight to screenWidth x picHeight stretches the rotated photo to the frame
-            // instead of cropping it. With 3:4 on a 1080-wide screen, every shot becomes
-            // 1080x1440, and the crop below covers the whole scaled bitmap.
-            saveBitmap = Bitmap.createScaledBitmap(saveBitmap, screenWidth, picHeight, true)
+            // The rotated photo is scaled, keeping its aspect, to cover screenWidth x picHeight,
+            // and the centre of it is then cropped to the frame.
+            val scale = maxOf(screenWidth.toFloat() / saveBitmap.width, picHeight.toFloat() / saveBitmap.height)
+            val scaledWidth = maxOf(screenWidth, Math.round(saveBitmap.width * scale))
+            val scaledHeight = maxOf(picHeight, Math.round(saveBitmap.height * scale))
+            saveBitmap = Bitmap.createScaledBitmap(saveBitmap, scaledWidth, scaledHeight, true)
             /*按比例裁剪完成的图片*/
             saveBitmap = Bitmap.createBitmap(
                 saveBitmap,
-                0, 0, screenWidth, picHeight
+                (scaledWidth - screenWidth) / 2, (scaledHeight - picHeight) / 2, screenWidth, picHeight
             )
 
 
@@ -923,11 +926,12 @@ class CameraActivity : AppCompatActivity(), SurfaceHolder.Callback {
                 Handler().postDelayed({
                     val isWaterMarkUp = watermark_num == 1
                     val bit2: Bitmap = BitmapUtils.createBitmap(saveBitmap, getViewBitmapNoBg(textView), isWaterMarkUp)
+                    val albumPath = imgPath
                     /*保存照片*/
                     BitmapUtils.saveJPGE_After(
                         this@CameraActivity,
                         bit2,
-                        imgPath,
+                        albumPath,
                         100
                     )
                     // Both source bitmaps are freed only after the watermarked copy has been
@@ -944,14 +948,14 @@ class CameraActivity : AppCompatActivity(), SurfaceHolder.Callback {
                         Intent(
                             Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                             Uri.fromFile(
-                                File(imgPath)
+                                File(albumPath)
                             )
                         )
                     )
                     loadCoverImage()
                     binding.tvPhotoLocation.hide()
                     binding.tvPhotoTime.hide()
-                    startPreview(mCamera!!, mHolder)
+                    mCamera?.let { startPreview(it, mHolder) }
                 }, 800)
             }
         })
@@ -1315,6 +1319,10 @@ class CameraActivity : AppCompatActivity(), SurfaceHolder.Callback {
             R.id.iv_flash -> {
                 // The top flash button toggles between "on" and "off"; isFlashOn tracks only this
                 // toggle.
+                if (mCameraId == 1) {
+                    ToastUtils.showShort("请切换为后置摄像头开启闪光灯")
+                    return@OnClickListener
+                }
                 if (isFlashOn) {
                     isFlashOn = false
                     selectFlashlightType("off")

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -220,6 +222,19 @@ public class CameraActivityTest {
         Intent next = shadowOf(camera).getNextStartedActivity();
         assertTrue(next == null || Intent.ACTION_GET_CONTENT.equals(next.getAction()));
         assertFalse(camera.isFinishing());
+    }
+
+    @Test
+    public void eachTimeMarkedShotKeepsItsOwnAlbumFile() {
+        File album = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        int before = album.exists() ? album.list().length : 0;
+        CameraActivity camera = open(false);
+        camera.findViewById(R.id.iv_watermark_time).performClick();
+        for (int i = 0; i < 2; i++) {
+            shoot(camera);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        }
+        assertEquals(before + 2, album.list().length);
     }
 
     @Test
