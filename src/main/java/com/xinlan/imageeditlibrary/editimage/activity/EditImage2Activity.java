@@ -226,7 +226,7 @@ public class EditImage2Activity extends BaseActivity {
 
     /**
      * Reads the launch extras and builds the pages. The first entry of FILE_PATH_LIST becomes
-     * currentImgName, so that list must be present and hold at least one path. The path list is
+     * currentImgName; without that list, a list holding FILE_PATH alone is used. The path list is
      * also published through the static fields of ImagePathUtils, which the page fragments and the
      * sort screen share, and onDestroy clears them again.
      */
@@ -237,6 +237,10 @@ public class EditImage2Activity extends BaseActivity {
         isFromImageEditor = getIntent().getBooleanExtra(IS_FROM_IMAGE_EDITOR, false);
         filePath = getIntent().getStringExtra(FILE_PATH);
         imagePathList = getIntent().getStringArrayListExtra(FILE_PATH_LIST);
+        if (imagePathList == null) {
+            imagePathList = new ArrayList<>();
+            imagePathList.add(filePath);
+        }
         saveFilePath = getIntent().getStringExtra(EXTRA_OUTPUT);
         tiezhiPath = getIntent().getStringExtra(TIE_ZHI_PATH);
         currentImgName = FileUtils.getFileName(imagePathList.get(0));
@@ -422,6 +426,7 @@ public class EditImage2Activity extends BaseActivity {
                     })
                     .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
+                            hideLoadingDialog();
                             dialog.cancel();
                         }
                     });

@@ -2,6 +2,7 @@ package com.xinlan.imageeditlibrary.editimage.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -177,6 +180,19 @@ public class ImageEditorTest {
         Pictures.idleFor(300);
         waitSettled(page);
         assertEquals(Arrays.toString(new int[]{400, 300}), Arrays.toString(Pictures.size(path(page))));
+    }
+
+    @Test
+    public void cancellingTheLeaveQuestionKeepsTheEditorUsable() throws Exception {
+        MyImageEditActivity editor = open(shots(Color.BLUE), true);
+        editor.increaseOpTimes();
+        editor.onBackPressed();
+        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+        question.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Pictures.idleFor(100);
+        Dialog loading = ReflectionHelpers.getField(editor, "loadingDialog");
+        assertFalse("the loading dialog is gone", loading.isShowing());
+        assertFalse(editor.isFinishing());
     }
 
     @Test
