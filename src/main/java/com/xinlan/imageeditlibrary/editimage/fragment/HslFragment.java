@@ -126,6 +126,7 @@ public class HslFragment extends BaseEditFragment implements SeekBar.OnSeekBarCh
 		mSexiangValue = 0;
 		mBaoheduValue = 0;
 		mLiangduValue = 0;
+		mResultBitmapRef = null;
 		mSbSexiang.setProgress(0);
 		mSbBaohedu.setProgress(0);
 		mSbLiangdu.setProgress(0);
@@ -152,7 +153,7 @@ public class HslFragment extends BaseEditFragment implements SeekBar.OnSeekBarCh
 	 * 应用效果
 	 */
 	public void applyHslImage() {
-		// No task has finished since the fragment was created, so there is nothing to apply.
+		// No task has finished since the tool was last opened, so there is nothing to apply.
 		if (mResultBitmapRef == null) {
 			backToMain();
 			return;
