@@ -97,7 +97,8 @@ public class CustomPaintView extends View {
                 lastX = x;
                 lastY = y;
                 break;
-            default:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 path.lineTo(x, y);
                 paintCanvas.drawPath(path, paint);
                 path.reset();
