@@ -163,7 +163,7 @@ public class RotateImageView2 extends View {
     } else
       canvas.scale(scale, scale, canvas.getWidth() >> 1, canvas.getHeight() >> 1);
     // This is drawn before the bitmap so the paint sits underneath it.
-    canvas.drawRect(wrapRect, bottomPaint);
+    canvas.drawRect(dstRect, bottomPaint);
     canvas.drawBitmap(bitmap, srcRect, dstRect, null);
     canvas.restore();
   }
