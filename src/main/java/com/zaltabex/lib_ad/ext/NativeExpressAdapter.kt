@@ -68,6 +68,7 @@ class NativeExpressAdapter<T, VB : ViewBinding>(
 
             @SuppressLint("NotifyDataSetChanged")
             override fun onNativeExpressAdLoad(loaded: List<TTNativeExpressAd>) {
+                ads.forEach { it.destroy() }
                 ads = loaded
                 loaded.forEach { it.render() }
                 rows = rows()
