@@ -83,7 +83,7 @@ fun <T : Any> CsjAdLazyVerticalGrid(
     itemSpan: (LazyGridItemSpanScope.(index: Int, item: Any) -> GridItemSpan)? = null,
     footerContent: (LazyGridScope.() -> Unit)? = null,
     headerContent: (LazyGridScope.() -> Unit)? = null,
-    emptyContent: (() -> Unit)? = null,
+    emptyContent: (@Composable () -> Unit)? = null,
     itemContent: @Composable LazyGridItemScope.(index: Int, item: T) -> Unit,
 ) {
 
