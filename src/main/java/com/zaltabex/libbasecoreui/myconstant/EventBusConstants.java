@@ -24,7 +24,7 @@ public class EventBusConstants {
     /**
      * 更新用户信息
      */
-    public static int UPDATE_USER_INFO=1007;
+    public static int UPDATE_USER_INFO=1022;
     /**
      * 跳转回首页
      */
