@@ -18,8 +18,9 @@ import com.umeng.analytics.pro.ab
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.commonsdk.listener.OnGetOaidListener
 import java.text.SimpleDateFormat
-import java.time.Duration
+import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import java.util.Calendar
 import java.util.Locale
@@ -119,9 +120,9 @@ abstract class BaseUpload {
         // LocalDate and ChronoUnit need API 26, so older devices always get false.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val now = LocalDate.now()
-            val from =
-                LocalDate.ofEpochDay(Duration.ofMillis(packageInfo.firstInstallTime).toDays())
-            // from is the install day counted in UTC epoch days. Installed yesterday gives 1,
+            val from = Instant.ofEpochMilli(packageInfo.firstInstallTime)
+                .atZone(ZoneId.systemDefault()).toLocalDate()
+            // from is the install day in the local time zone. Installed yesterday gives 1,
             // which returns true; same day gives 0 and two days later gives 2, both false.
             val between = ChronoUnit.DAYS.between(from, now)
             if (between == 1L) {
