@@ -199,7 +199,7 @@ class PangrowthUtils {
         userAgent?.let { dataMap["ua"] = it }//UA
         dataMap["device_brand"] = Build.BRAND//品牌
         dataMap["model"] = Build.MODEL//型号
-        dataMap["os_version"] = Build.PRODUCT//版本
+        dataMap["os_version"] = Build.VERSION.RELEASE//版本
         dataMap["language"] = Locale.getDefault().language//语言
         dataMap["ad_platform"] = "juliangyinqing"//广告平台
         dataMap["ad_account_id"] = adAccountId ?: ""
