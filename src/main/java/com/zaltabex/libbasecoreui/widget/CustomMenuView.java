@@ -264,10 +264,10 @@ public class CustomMenuView extends RelativeLayout {
                 }
 
                 if (customMenuListener != null) {
-                    LogUtils.d("点击了第三级菜单：" + childMenuAdapter.getMainMenuName() + "---->" + thirdMenuAdapter.getFatherName() + "---->" + data.getName());
+                    LogUtils.d("点击了第三级菜单：" + thirdMenuAdapter.getMainMenuName() + "---->" + thirdMenuAdapter.getFatherName() + "---->" + data.getName());
                     // Receives the tapped item, the name of its second-level parent and the name
                     // of the main item.
-                    customMenuListener.thirdMenuClick(position, data, thirdMenuAdapter.getFatherName(), childMenuAdapter.getMainMenuName());
+                    customMenuListener.thirdMenuClick(position, data, thirdMenuAdapter.getFatherName(), thirdMenuAdapter.getMainMenuName());
                 }
             }
         });
