@@ -17,7 +17,7 @@ public class JieStrUtils {
         int startIndex = url.indexOf(startString);
         int endIndex = url.indexOf(endString);
         if (startString.equalsIgnoreCase(endString)) { //如果起始字符串和结束字符串一样 则结束字符串改为第二次查找
-            // The second match is found with Pattern, so endString is read as a regex here.
+            // The second match is found with Pattern, with endString quoted as literal text.
             endIndex = getFromIndex(url, endString, 2);
         }
         // Misses return a message string rather than null.
@@ -35,7 +35,7 @@ public class JieStrUtils {
      * 找到模式字符串在目标字符串中第i次出现的位置，出现次数不足时返回-1
      */
     private int getFromIndex(String Str, String Model, Integer i) {
-        Matcher slashMatcher = Pattern.compile(Model).matcher(Str);
+        Matcher slashMatcher = Pattern.compile(Pattern.quote(Model)).matcher(Str);
         int mIdx = 0;
         while (slashMatcher.find()) {
             mIdx++;
