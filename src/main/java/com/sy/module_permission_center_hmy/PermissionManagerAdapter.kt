@@ -63,16 +63,24 @@ class PermissionManagerAdapter(
                 // With a header, adapter position 3 maps to item 2.
                 adapterConfig.bindView.invoke(viewHolder, getItem(pos), pos)
 
-                // pos is fixed at bind time and reported until the row is rebound.
+                // The click reads the row's current position when it fires.
                 holder.itemView.setOnClickListener {
-                    adapterConfig.mOnItemClick?.invoke(holder.bindView, getItem(pos), pos)
+                    val adapterPos = holder.adapterPosition
+                    if(adapterPos == RecyclerView.NO_POSITION) return@setOnClickListener
+                    val itemPos = if(headerViewBinding != null) adapterPos - 1
+                    else adapterPos
+                    adapterConfig.mOnItemClick?.invoke(holder.bindView, getItem(itemPos), itemPos)
                     if(isRefresh) {
                         notifyDataSetChanged()
                     }
                 }
 
                 holder.itemView.setOnLongClickListener {
-                    adapterConfig.mOnItemLongClick?.invoke(holder.bindView, getItem(pos), pos)
+                    val adapterPos = holder.adapterPosition
+                    if(adapterPos == RecyclerView.NO_POSITION) return@setOnLongClickListener true
+                    val itemPos = if(headerViewBinding != null) adapterPos - 1
+                    else adapterPos
+                    adapterConfig.mOnItemLongClick?.invoke(holder.bindView, getItem(itemPos), itemPos)
                     if(isRefresh) {
                         notifyDataSetChanged()
                     }
