@@ -40,7 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-/** J17: scan -> result screen (recognised text, copy, save, PDF) and its error paths. */
+/** Scan -> result screen (recognised text, copy, save, PDF) and its error paths. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanJobTest {

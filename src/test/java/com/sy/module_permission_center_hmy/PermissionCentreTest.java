@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: the permission list (allowed / denied from the manifest's permissions, the settings link) and the personalised-ads switch. */
+/** The permission list (allowed / denied from the manifest's permissions, the settings link) and the personalised-ads switch. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionCentreTest {
 

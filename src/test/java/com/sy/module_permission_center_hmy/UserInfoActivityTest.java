@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13's "my information": the user's data shown and exported to a text file in Download. */
+/** The "my information" page: the user's data shown and exported to a text file in Download. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 

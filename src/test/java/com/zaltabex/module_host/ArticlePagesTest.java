@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J5: an article or activity page loads its URL in the web view, and share sends that URL. */
+/** An article or activity page loads its URL in the web view, and share sends that URL. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlePagesTest {
 

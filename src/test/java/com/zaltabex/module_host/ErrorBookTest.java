@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** J8: the error book tab's subjects grid (defaults with their counts, add, delete, open a subject). */
+/** The error book tab's subjects grid (defaults with their counts, add, delete, open a subject). */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorBookTest {
     private AppCompatActivity host;

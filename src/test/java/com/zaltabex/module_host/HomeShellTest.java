@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J3: the four-tab home the launcher opens, and the two-tab MainActivity. */
+/** The four-tab home the launcher opens, and the two-tab MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShellTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J4: the home tab, reached by the route MainActivity asks for, lists the Exres data and opens each page. */
+/** The home tab, reached by the route MainActivity asks for, lists the Exres data and opens each page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 

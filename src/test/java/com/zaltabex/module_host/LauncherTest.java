@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-/** J1-J2: the launcher's consent, config and splash flow, ending on the home screen. */
+/** The launcher's consent, config and splash flow, ending on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 

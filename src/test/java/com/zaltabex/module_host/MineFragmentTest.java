@@ -32,7 +32,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
-/** J12: the mine tab's five rows, its fragment in a plain FragmentActivity. */
+/** The mine tab's five rows, its fragment in a plain FragmentActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

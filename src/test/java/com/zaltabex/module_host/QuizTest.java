@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J7: level picker on the quiz tab, 20 questions against the clock, result and answer analysis. */
+/** Level picker on the quiz tab, 20 questions against the clock, result and answer analysis. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
     private final List<FragmentActivity> adActivities = new ArrayList<>();

@@ -70,7 +70,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-/** J14 through the account screens and the back-end stand-in's user endpoints. */
+/** The account screens and the back-end stand-in's user endpoints. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static final String PASSWORD = "secret1";

@@ -59,7 +59,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-/** J15 through the VIP page, the pay-result page and the back-end stand-in's goods and orders. */
+/** The VIP page, the pay-result page and the back-end stand-in's goods and orders. */
 @RunWith(RobolectricTestRunner.class)
 public class VipJobsTest {
     private final List<Integer> events = new ArrayList<>();

@@ -39,7 +39,7 @@ import java.util.Arrays;
 
 import cn.jzvd.demo.CustomJzvd.JzvdStdSpeed;
 
-/** J6: a video category lists its videos; a video opens the player on its playlist, and a pick plays another. */
+/** A video category lists its videos; a video opens the player on its playlist, and a pick plays another. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
 

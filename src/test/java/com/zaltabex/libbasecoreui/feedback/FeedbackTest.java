@@ -26,7 +26,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-/** J12: a feedback picked by kind, written and sent reaches the back end; an empty one or a bad contact does not. */
+/** A feedback picked by kind, written and sent reaches the back end; an empty one or a bad contact does not. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12/J20: the about page leads to the agreement list; each agreement opens its own page. */
+/** The about page leads to the agreement list; each agreement opens its own page. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementPagesTest {
 

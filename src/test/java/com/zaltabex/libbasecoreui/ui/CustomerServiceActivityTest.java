@@ -29,7 +29,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J12: the customer-service page that the app switches name loads, with the user's id in its metadata. */
+/** The customer-service page that the app switches name loads, with the user's id in its metadata. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15's "mine" fragment from its route: the user's name and the VIP card. */
+/** The user module's "mine" fragment from its route: the user's name and the VIP card. */
 @RunWith(RobolectricTestRunner.class)
 public class UserMineFragmentTest {
 

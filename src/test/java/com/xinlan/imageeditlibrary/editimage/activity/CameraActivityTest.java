@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9, capture: CameraActivity as CtbFragment starts it, through to the editor it opens. */
+/** Capture: CameraActivity as CtbFragment starts it, through to the editor it opens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = PictureCamera.class)

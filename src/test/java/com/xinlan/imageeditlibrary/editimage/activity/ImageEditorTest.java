@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9, editing: crop, rotate, paint, sort, delete, save and back, as the camera opens the editor. */
+/** Editing: crop, rotate, paint, sort, delete, save and back, as the camera opens the editor. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageEditorTest {

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J10, J11: photo -> save page -> a row; recognition fills the question; the subject's list modifies and deletes it. */
+/** Photo -> save page -> a row; recognition fills the question; the subject's list modifies and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveQuestionTest {
     private String host;
