@@ -8,12 +8,11 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 class RowAdAddHandler(private val userData: State<List<Any>>, private val columnIntervalItem: Int, private val rowIntervalItem: Int, private val checkCanShowAd: (TTNativeExpressAd) -> Boolean, private val rowAdList: MutableState<List<TTNativeExpressAd>>, private val allDatas: MutableState<List<Any>>, private val columnCancelAdIndexList: MutableState<List<Int>>, private val columnAdList: MutableState<List<TTNativeExpressAd>>,
     private val rowCancelAdIndexList: MutableState<List<Int>>, private val rowAdIndexList: MutableState<List<Int>>
 ) : (List<TTNativeExpressAd>) -> Unit {
-    override fun invoke(p1: List<TTNativeExpressAd>) {
-        val it = p1
+    override fun invoke(loadedAds: List<TTNativeExpressAd>) {
         // Copy first so the state gets a new list object; new ads are appended after existing
         // ones.
         val oldAdList = rowAdList.value.toMutableList()
-        oldAdList.addAll(it)
+        oldAdList.addAll(loadedAds)
         rowAdList.value = oldAdList
         // Runs after rowAdList is assigned so the new ads are included; an empty batch still
         // rebuilds.

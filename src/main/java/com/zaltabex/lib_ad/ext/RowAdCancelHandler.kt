@@ -8,10 +8,9 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 class RowAdCancelHandler(private val userData: State<List<Any>>, private val columnIntervalItem: Int, private val rowIntervalItem: Int, private val checkCanShowAd: (TTNativeExpressAd) -> Boolean, private val allDatas: MutableState<List<Any>>, private val rowCancelAdIndexList: MutableState<List<Int>>, private val rowAdList: MutableState<List<TTNativeExpressAd>>, private val columnCancelAdIndexList: MutableState<List<Int>>,
     private val columnAdList: MutableState<List<TTNativeExpressAd>>, private val rowAdIndexList: MutableState<List<Int>>
 ) : (TTNativeExpressAd) -> Unit {
-    override fun invoke(p1: TTNativeExpressAd) {
-        val it = p1
+    override fun invoke(cancelledAd: TTNativeExpressAd) {
         //获取当前广告的索引
-        val adIndex = allDatas.value.indexOf(it)
+        val adIndex = allDatas.value.indexOf(cancelledAd)
         // indexOf matches by equals; an ad not in allDatas, such as one cancelled twice, is
         // ignored and nothing is rebuilt.
         if(adIndex>=0){
@@ -23,7 +22,7 @@ class RowAdCancelHandler(private val userData: State<List<Any>>, private val col
             rowCancelAdIndexList.value = cancelAdIndex
             //移除该广告数据
             val oldAdList = rowAdList.value.toMutableList()
-            oldAdList.remove(it)
+            oldAdList.remove(cancelledAd)
             rowAdList.value = oldAdList
             // Must run after both lists are assigned, since the rebuild reads their new values.
             allDatas.value = notifyDatas(allDatas.value, userData.value, columnIntervalItem, columnCancelAdIndexList.value, columnAdList.value, rowIntervalItem, rowCancelAdIndexList.value, rowAdList.value, checkCanShowAd, RowAdIndexSetterFromRowCancel(rowAdIndexList))

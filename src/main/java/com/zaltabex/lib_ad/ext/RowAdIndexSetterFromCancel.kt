@@ -3,8 +3,8 @@ package com.zaltabex.lib_ad.ext
 import androidx.compose.runtime.MutableState
 
 class RowAdIndexSetterFromCancel(private val rowAdIndexList: MutableState<List<Int>>) : (List<Int>) -> Unit {
-    override fun invoke(p1: List<Int>) {
+    override fun invoke(rowAdIndexes: List<Int>) {
         // Replaces the row index list outright; earlier entries are not kept.
-        rowAdIndexList.value = p1
+        rowAdIndexList.value = rowAdIndexes
     }
 }
