@@ -84,9 +84,7 @@ fun FragmentActivity.loadInterstitialAd(
 
         isLauncherLoadChaPinAd = false
 
-        val canLoadAd = canLoad
-
-        if(!canLoadAd){
+        if(!canLoad){
             adListener?.apply {
                 onAdLoadError(errorMsg)
                 // Both overloads fire, so listeners that implement either one are told.

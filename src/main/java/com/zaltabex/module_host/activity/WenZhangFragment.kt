@@ -24,7 +24,6 @@ class WenZhangFragment : BaseViewModelActivity2<BaseViewModel2, FragmentWenzhang
         // Throws if there is no intent. The index must be within the article list, or the lookups
         // below throw.
         val pos = intent?.getIntExtra("wenzhang", 0)!!
-        val wenzhanglist = wenzhanglist
         // Each pair holds the URL in first and the title in second.
         binding.myActionBar.setTitle(wenzhanglist[pos].second)
         binding.pwebview.loadUrl(wenzhanglist[pos].first)
