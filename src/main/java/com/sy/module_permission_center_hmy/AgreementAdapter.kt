@@ -86,10 +86,4 @@ class AgreementAdapter(
             }
         }
     }
-
-    private fun itemIndex(holder: RecyclerView.ViewHolder): Int {
-        val adapterPos = holder.adapterPosition
-        if (adapterPos == RecyclerView.NO_POSITION) return RecyclerView.NO_POSITION
-        return if (headerViewBinding != null) adapterPos - 1 else adapterPos
-    }
 }

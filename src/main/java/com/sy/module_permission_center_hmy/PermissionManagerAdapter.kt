@@ -65,10 +65,8 @@ class PermissionManagerAdapter(
 
                 // The click reads the row's current position when it fires.
                 holder.itemView.setOnClickListener {
-                    val adapterPos = holder.adapterPosition
-                    if(adapterPos == RecyclerView.NO_POSITION) return@setOnClickListener
-                    val itemPos = if(headerViewBinding != null) adapterPos - 1
-                    else adapterPos
+                    val itemPos = itemIndex(holder)
+                    if(itemPos == RecyclerView.NO_POSITION) return@setOnClickListener
                     adapterConfig.mOnItemClick?.invoke(holder.bindView, getItem(itemPos), itemPos)
                     if(isRefresh) {
                         notifyDataSetChanged()
@@ -76,10 +74,8 @@ class PermissionManagerAdapter(
                 }
 
                 holder.itemView.setOnLongClickListener {
-                    val adapterPos = holder.adapterPosition
-                    if(adapterPos == RecyclerView.NO_POSITION) return@setOnLongClickListener true
-                    val itemPos = if(headerViewBinding != null) adapterPos - 1
-                    else adapterPos
+                    val itemPos = itemIndex(holder)
+                    if(itemPos == RecyclerView.NO_POSITION) return@setOnLongClickListener true
                     adapterConfig.mOnItemLongClick?.invoke(holder.bindView, getItem(itemPos), itemPos)
                     if(isRefresh) {
                         notifyDataSetChanged()

@@ -78,6 +78,12 @@ abstract class ViewBindAdapter<T, VB : ViewBinding>(diffCallback: DiffUtil.ItemC
 
     private val headerCount get() = if (headerViewBinding != null) 1 else 0
 
+    /** The item index of the row the holder shows now, or NO_POSITION while it is being removed. */
+    fun itemIndex(holder: RecyclerView.ViewHolder): Int {
+        val adapterPos = holder.adapterPosition
+        return if (adapterPos == RecyclerView.NO_POSITION) adapterPos else adapterPos - headerCount
+    }
+
     override fun getItemCount() = headerCount + differ.currentList.size + if (footerViewBinding != null) 1 else 0
 
     override fun getItemViewType(position: Int) = when {
