@@ -59,6 +59,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -205,6 +210,11 @@ public class EditImageFragment extends BaseFragment {
     }
 
     private void getData() {
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        // Half the screen is used as the decode bound, set before the load task starts.
+        // On a 1080x2340 display, getSampledBitmap is asked for about 540x1170.
+        imageWidth = dm.widthPixels / 2;//设置合理的图片宽度
+        imageHeight = dm.heightPixels / 2;// 设置合理的图片高度
         fileFolderPath = getArguments().getString(FILE_FOLDER_PATH);
         filePath = getArguments().getString(FILE_PATH);
         index = getArguments().getInt(FILE_PATH_INDEX);
@@ -304,12 +314,6 @@ public class EditImageFragment extends BaseFragment {
     }
 
     private void initView(View view) {
-        DisplayMetrics dm = getResources().getDisplayMetrics();
-        // Half the screen is used as the decode bound. On a 1080x2340 display, getSampledBitmap is
-        // asked for about 540x1170.
-        imageWidth = dm.widthPixels / 2;//设置合理的图片宽度
-        imageHeight = dm.heightPixels / 2;// 设置合理的图片高度
-
         // 黑板擦
         ivEraser1 = view.findViewById(R.id.iv_eraser_1);
         ivEraser2 = view.findViewById(R.id.iv_eraser_2);
@@ -599,6 +603,10 @@ public class EditImageFragment extends BaseFragment {
     }
 
     private String localImagePath;// 本地存储路径
+    // Saves of this page run one at a time, in the order they were asked for, on a thread that
+    // ends when idle; the loading dialog closes when the last pending save is done.
+    private final ExecutorService saveExecutor = new ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+    private final AtomicInteger pendingSaves = new AtomicInteger();
 
     /**设置底部显示大图**/
     public void changeMainBitmap(Bitmap newBit, boolean needPushNewStack) {
@@ -621,8 +629,8 @@ public class EditImageFragment extends BaseFragment {
             mainBitmap = newBit;
             mainImage.setImageBitmap(mainBitmap);
             mainImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
-            // The dialog is hidden in the finally block of the save thread, so it closes whether
-            // or not the write succeeds.
+            // The dialog is hidden in the finally block of the last pending save, so it closes
+            // whether or not the write succeeds.
             showLoadingDialog();
             saveBitmapToLocal(mainBitmap, localImagePath);
         }
@@ -630,7 +638,8 @@ public class EditImageFragment extends BaseFragment {
 
     /**把 bitmap 保存到指定的本地路径*/
     private void saveBitmapToLocal(Bitmap bitmap, String fileLocalPath) {
-        new Thread(new Runnable() {
+        pendingSaves.incrementAndGet();
+        saveExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 // Any existing file at this path is deleted first, so each save replaces the image
@@ -650,7 +659,9 @@ public class EditImageFragment extends BaseFragment {
                     // This page's entry of the shared path list is updated and the dialog is closed
                     // on both the success and the failure path.
                     getLocalImagePath();
-                    hideLoadingDialog();
+                    if (pendingSaves.decrementAndGet() == 0) {
+                        hideLoadingDialog();
+                    }
                     if (fileOutputStream != null) {
                         try {
                             fileOutputStream.close();
@@ -660,7 +671,7 @@ public class EditImageFragment extends BaseFragment {
                     }
                 }
             }
-        }).start();
+        });
     }
 
     // baseDir = FILE_FOLDER_PATH（"file_folder_path"）原始图片存储路径

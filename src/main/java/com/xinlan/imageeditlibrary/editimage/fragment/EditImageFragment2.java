@@ -42,6 +42,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -75,6 +80,12 @@ public class EditImageFragment2 extends BaseFragment{
     protected boolean isBeenSaved = false;
     public HashMap<Integer, String> bitmapMaps = new HashMap<>();
     private int imageWidth,imageHeight;
+    // Saves of this page run one at a time, in the order they were asked for, on a thread that
+    // ends when idle; the loading dialog closes when the last pending save is done.
+    private final ExecutorService saveExecutor = new ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+    private final AtomicInteger pendingSaves = new AtomicInteger();
+    // Posts the rotate panel; what is still pending is dropped when the page is destroyed.
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private ImageView ivAntiClockwise1, ivClockwise1, ivClockwise90;
     private TextView tvIdentify, tvShow;
 
@@ -109,9 +120,15 @@ public class EditImageFragment2 extends BaseFragment{
     }
 
     private void getData() {
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        // Images are decoded at roughly half the screen size, set before the load
+        // task starts; for example, 1080×2340 gives 540×1170.
+        imageWidth = (dm.widthPixels / 2);
+        imageHeight = (dm.heightPixels / 2);
+
         filePath = getArguments().getString(FILE_PATH);
         // The rotate panel is attached 300 ms later, on the main looper.
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 showRotateFragment();
@@ -147,12 +164,6 @@ public class EditImageFragment2 extends BaseFragment{
     }
 
     private void initView(View view) {
-        DisplayMetrics dm = getResources().getDisplayMetrics();
-        // Images are decoded at roughly half the screen size; for example, 1080×2340 gives
-        // 540×1170.
-        imageWidth = (dm.widthPixels / 2);
-        imageHeight = (dm.heightPixels / 2);
-
         tvIdentify = (TextView) view.findViewById(R.id.tv_identify);
         ivAntiClockwise1 = (ImageView) view.findViewById(R.id.iv_anticlockwise_1);
         ivClockwise1 = (ImageView) view.findViewById(R.id.iv_clockwise_1);
@@ -174,7 +185,7 @@ public class EditImageFragment2 extends BaseFragment{
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         ft.replace(R.id.container, fragment);
-        ft.commit();
+        ft.commitAllowingStateLoss();
     }
     private void showRotateFragment() {
         // The fragment is created once. Later calls refresh it with onShow before it is put back
@@ -222,7 +233,7 @@ public class EditImageFragment2 extends BaseFragment{
             mainBitmap = newBit;
             mainImage.setImageBitmap(mainBitmap);
             mainImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
-            // The dialog is hidden by the save thread's finally block, on success or failure.
+            // The dialog is hidden by the last pending save's finally block, on success or failure.
             showLoadingDialog();
             // Even the first load is written back to filePath, re-encoded as JPEG at quality 90.
             saveBitmapToLocal(mainBitmap, filePath);
@@ -230,7 +241,8 @@ public class EditImageFragment2 extends BaseFragment{
     }
 
     private void saveBitmapToLocal(final Bitmap bitmap, final String path) {
-        new Thread(new Runnable() {
+        pendingSaves.incrementAndGet();
+        saveExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 FileOutputStream fileOutputStream = null;
@@ -244,7 +256,9 @@ public class EditImageFragment2 extends BaseFragment{
                     e.printStackTrace();
                     ToastUtils.showShort("保存失败");
                 }finally {
-                    hideLoadingDialog();
+                    if (pendingSaves.decrementAndGet() == 0) {
+                        hideLoadingDialog();
+                    }
                     if(fileOutputStream != null){
                         try {
                             fileOutputStream.close();
@@ -254,7 +268,7 @@ public class EditImageFragment2 extends BaseFragment{
                     }
                 }
             }
-        }).start();
+        });
 
     }
 
@@ -320,6 +334,7 @@ public class EditImageFragment2 extends BaseFragment{
         // Cancelling stops a pending load from touching views that are no longer valid.
         if (mLoadImageTask != null)
             mLoadImageTask.cancel(true);
+        handler.removeCallbacksAndMessages(null);
         if(EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
         }

@@ -257,6 +257,25 @@ public class SaveQuestionTest {
     }
 
     @Test
+    public void leavingAtOnceIsNoCrash() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SaveExaminationActivity.class)
+                .putStringArrayListExtra(SaveExaminationActivity.IMG_PATH_LIST, new ArrayList<>(java.util.Arrays.asList(shot())))
+                .putExtra(SaveExaminationActivity.EDIT_TYPE, true);
+        // back: the page is gone before its rotate panel is due
+        Robolectric.buildActivity(SaveExaminationActivity.class, intent).setup().pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        // home: the page is stopped with its state saved, and has its rotate panel on return
+        org.robolectric.android.controller.ActivityController<SaveExaminationActivity> home =
+                Robolectric.buildActivity(SaveExaminationActivity.class, intent).setup().pause().saveInstanceState(new android.os.Bundle()).stop();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        home.restart().resume();
+        idle();
+        ExaminationFragment page = (ExaminationFragment) home.get().getSupportFragmentManager().getFragments().get(0);
+        EditImageFragment2 picture = (EditImageFragment2) page.getChildFragmentManager().findFragmentById(R.id.fl_container);
+        assertNotNull(picture.getChildFragmentManager().findFragmentById(R.id.container));
+    }
+
+    @Test
     public void skipMovesOnWithoutSaving() throws Exception {
         SaveExaminationActivity page = open(shot());
         page.findViewById(R.id.tv_skip).performClick();
