@@ -817,16 +817,16 @@ public class AdShowUtils {
 
                     @Override
                     public void onSelected(int position, String value) {
-                        // Choosing a dislike reason removes the ad without calling onAdClose; only
-                        // cancelling the dialog calls onAdClose.
+                        // Choosing a dislike reason removes the ad and calls onAdClose; cancelling
+                        // the dialog keeps the ad.
                         removeAdView();
+                        if (adCloseListener != null) {
+                            adCloseListener.onAdClose();
+                        }
                     }
 
                     @Override
                     public void onCancel() {
-                        if (adCloseListener != null) {
-                            adCloseListener.onAdClose();
-                        }
                         Log.d(TAG,"dislike 点击了取消");
                     }
 
@@ -1308,8 +1308,8 @@ public class AdShowUtils {
 
 
     /**
-     * onAdError fires on feed early exits and load failure; onAdClose fires only when the dislike
-     * dialog is cancelled.
+     * onAdError fires on feed early exits and load failure; onAdClose fires only when a dislike
+     * reason is chosen.
      */
     public interface AdCloseListener {
         void onAdError();
