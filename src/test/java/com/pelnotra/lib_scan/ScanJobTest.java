@@ -122,8 +122,15 @@ public class ScanJobTest {
         }
 
         File pdfDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "lovescan");
+        // a file where the folder goes: no PDF can be written, and that is said
+        pdfDir.getParentFile().mkdirs();
+        assertTrue(pdfDir.createNewFile());
         result.findViewById(R.id.iv_pdf).performClick();
         Waits.until(() -> latestDialogText().contains("PDF"));
+        assertEquals("! 生成PDF失败", latestDialogText());
+        assertTrue(pdfDir.delete());
+        result.findViewById(R.id.iv_pdf).performClick();
+        Waits.until(() -> latestDialogText().contains("PDF成功"));
         assertEquals("✓ 生成PDF成功", latestDialogText());
         File[] pdfs = pdfDir.listFiles();
         assertEquals(1, pdfs.length);

@@ -20,7 +20,7 @@ import java.net.MalformedURLException;
 
 /**
  * Builds PDF files from scanned bitmaps with iText. Each conversion returns the absolute path of
- * the file it writes.
+ * the file it writes, or an empty string when that file cannot be opened.
  */
 public class PDF {
 
@@ -88,8 +88,10 @@ public class PDF {
 
         } catch (DocumentException e) {
             e.printStackTrace();
+            return "";
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         }
         // 打开document文档对象
         document.open();
@@ -182,8 +184,10 @@ public class PDF {
 
         } catch (DocumentException e) {
             e.printStackTrace();
+            return "";
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         }
         // 打开document文档对象
         document.open();
