@@ -5,9 +5,11 @@ import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
@@ -57,8 +59,14 @@ abstract class ViewBindAdapter<T, VB : ViewBinding>(diffCallback: DiffUtil.ItemC
         private set
     var footerViewBinding: ViewBinding? = null
         private set
+    // The differ's list positions are moved past the header row before the adapter is told.
     @Suppress("UNCHECKED_CAST")
-    private val differ = AsyncListDiffer(this, diffCallback as DiffUtil.ItemCallback<T>)
+    private val differ = AsyncListDiffer(object : ListUpdateCallback {
+        override fun onInserted(position: Int, count: Int) = notifyItemRangeInserted(position + headerCount, count)
+        override fun onRemoved(position: Int, count: Int) = notifyItemRangeRemoved(position + headerCount, count)
+        override fun onMoved(fromPosition: Int, toPosition: Int) = notifyItemMoved(fromPosition + headerCount, toPosition + headerCount)
+        override fun onChanged(position: Int, count: Int, payload: Any?) = notifyItemRangeChanged(position + headerCount, count, payload)
+    }, AsyncDifferConfig.Builder(diffCallback as DiffUtil.ItemCallback<T>).build())
 
     fun submitList(list: List<T>?) = differ.submitList(list)
 
@@ -113,9 +121,14 @@ inline fun <T, reified VB : ViewBinding> RecyclerView.bindAdapter(
             val itemPosition = if (headerViewBinding != null) position - 1 else position
             val row = (holder as ViewBindViewHolder<VB>).bindView
             adapterConfig.bindView(row, getItem(itemPosition), itemPosition)
-            holder.itemView.setOnClickListener { adapterConfig.mOnItemClick?.invoke(row, getItem(itemPosition), itemPosition) }
+            // A click reads the row's current index, which a later submitList may have moved.
+            holder.itemView.setOnClickListener {
+                val index = itemIndex(holder)
+                if (index != RecyclerView.NO_POSITION) adapterConfig.mOnItemClick?.invoke(row, getItem(index), index)
+            }
             holder.itemView.setOnLongClickListener {
-                adapterConfig.mOnItemLongClick?.invoke(row, getItem(itemPosition), itemPosition)
+                val index = itemIndex(holder)
+                if (index != RecyclerView.NO_POSITION) adapterConfig.mOnItemLongClick?.invoke(row, getItem(index), index)
                 adapterConfig.mOnItemLongClick != null
             }
         }
