@@ -80,12 +80,15 @@ public class SaveQuestionTest {
         return picture.getPath();
     }
 
-    private static SaveExaminationActivity open(String... path) throws InterruptedException {
+    private static Intent intent(String... path) {
         ArrayList<String> paths = new ArrayList<>(java.util.Arrays.asList(path));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SaveExaminationActivity.class)
+        return new Intent(RuntimeEnvironment.getApplication(), SaveExaminationActivity.class)
                 .putExtra(SaveExaminationActivity.IMG_PATH_LIST, paths)
                 .putExtra(SaveExaminationActivity.EDIT_TYPE, path.length == 1);
-        SaveExaminationActivity page = Robolectric.buildActivity(SaveExaminationActivity.class, intent).setup().get();
+    }
+
+    private static SaveExaminationActivity open(String... path) throws InterruptedException {
+        SaveExaminationActivity page = Robolectric.buildActivity(SaveExaminationActivity.class, intent(path)).setup().get();
         idle();
         return page;
     }
@@ -258,9 +261,7 @@ public class SaveQuestionTest {
 
     @Test
     public void leavingAtOnceIsNoCrash() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SaveExaminationActivity.class)
-                .putStringArrayListExtra(SaveExaminationActivity.IMG_PATH_LIST, new ArrayList<>(java.util.Arrays.asList(shot())))
-                .putExtra(SaveExaminationActivity.EDIT_TYPE, true);
+        Intent intent = intent(shot());
         // back: the page is gone before its rotate panel is due
         Robolectric.buildActivity(SaveExaminationActivity.class, intent).setup().pause().stop().destroy();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
